@@ -32,9 +32,11 @@ public class PluginConstants {
 	public static final String ATTACHMENT_FOLDER_PATH ="/var/atlassian/application-data/jira/data/attachments";
 	public static final String ResponseOutPut ="TBSC-1";
 
-	public static final String CALL_SUMMIT_AI_UPDATE_API_CHANGE_JIRA_TO_SUMMIT_AI = "https://summit-tenant.example/api_integration/rest/summit_restwcf.svc/RESTService/CommonWS_JsonObjCall";
-	public static final String CALL_SUMMIT_AI_COMMENT_API_CHANGE_JIRA_TO_SUMMIT_AI = "https://summit-tenant.example/api_integration/rest/summit_restwcf.svc/RESTService/CommonWS_JsonObjCall";
-	public static final String CALL_SUMMIT_AI_CHANGE_ADD_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI = "https://summit-tenant.example/api_integration/rest/summit_restwcf.svc/RESTService/Summit_UploadAttachmentBase64Encoded";
+	/** SummitAI's address, the system property summitai.url; read once, when this class is first used. */
+	public static final String SUMMIT_AI_URL = System.getProperty("summitai.url", "https://summit-tenant.example");
+	public static final String CALL_SUMMIT_AI_UPDATE_API_CHANGE_JIRA_TO_SUMMIT_AI = SUMMIT_AI_URL + "/api_integration/rest/summit_restwcf.svc/RESTService/CommonWS_JsonObjCall";
+	public static final String CALL_SUMMIT_AI_COMMENT_API_CHANGE_JIRA_TO_SUMMIT_AI = SUMMIT_AI_URL + "/api_integration/rest/summit_restwcf.svc/RESTService/CommonWS_JsonObjCall";
+	public static final String CALL_SUMMIT_AI_CHANGE_ADD_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI = SUMMIT_AI_URL + "/api_integration/rest/summit_restwcf.svc/RESTService/Summit_UploadAttachmentBase64Encoded";
 	public static final String CALL_SUMMIT_AI_CHANGE_DELETE_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI = "";
 
 

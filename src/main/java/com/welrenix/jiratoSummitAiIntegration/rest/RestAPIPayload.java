@@ -1177,7 +1177,6 @@ public class RestAPIPayload {
             attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key);
         }
         attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_BASE_64_CODE_VALUE", fileBase64EncodeString);
-        fileName = fileName + fileExtention;
         attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_ATTACHMENT_FILENAME_VALUE", fileName);
         return attachmentAdd_API_Payload;
     }

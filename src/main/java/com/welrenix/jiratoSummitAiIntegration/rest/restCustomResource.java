@@ -438,7 +438,7 @@ public class restCustomResource {
         MutableIssue issue = issueManager().getIssueObject(attachment.getJira_IssueKey());
         ResponseAwkJiraToSumAi  responseAwkJiraToSumAi = new ResponseAwkJiraToSumAi();
         responseAwkJiraToSumAi.setIssuetype(issue.getIssueType().getName());
-        responseAwkJiraToSumAi.setIssuetype(issue.getKey());
+        responseAwkJiraToSumAi.setJira_IssueKey(issue.getKey());
         final ApplicationUser user = applicationUser();
         final String issuekey = attachment.getJira_IssueKey();
         final String attachmentFileName = attachment.getAttachmentFileName();
@@ -451,7 +451,7 @@ public class restCustomResource {
             attachment.getJira_IssueKey().toString();
             base64FileString=base64FileString.replaceAll("\n", "").replaceAll("\\s","");
             // Only the bare file name is used so the temporary file stays in the attachments folder
-            File pathtostore = new File("/var/atlassian/application-data/jira/data/attachments"+new File(attachmentFileName).getName());
+            File pathtostore = new File("/var/atlassian/application-data/jira/data/attachments/"+new File(attachmentFileName).getName());
             FileOutputStream imageOutFile = new FileOutputStream(pathtostore);
             byte[] imageByteArray = Base64.getDecoder().decode(base64FileString);
             imageOutFile.write(imageByteArray);

@@ -1,0 +1,6 @@
+/* Stand-in for Jira's API: a plain in-memory replacement that lets the plug-in build and run here; it is not Jira. */
+package com.atlassian.jira.bc.issue.search;
+
+/** Named by the plug-in only. */
+public interface SearchService {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jira's API: a plain in-memory replacement that lets the plug-in build and run here; it is not Jira. */
+package com.atlassian.jira.exception;
+
+public class CreateException extends Exception {
+    public CreateException(String message) {
+        super(message);
+    }
+}
