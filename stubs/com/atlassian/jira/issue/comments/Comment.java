@@ -3,20 +3,16 @@ package com.atlassian.jira.issue.comments;
 
 import com.atlassian.jira.user.ApplicationUser;
 
-import java.util.Date;
-
 public class Comment {
 
     private final Long id;
     private final ApplicationUser author;
     private final String body;
-    private final Date created;
 
-    public Comment(Long id, ApplicationUser author, String body, Date created) {
+    public Comment(Long id, ApplicationUser author, String body) {
         this.id = id;
         this.author = author;
         this.body = body;
-        this.created = created;
     }
 
     public Long getId() {
@@ -29,9 +25,5 @@ public class Comment {
 
     public String getBody() {
         return body;
-    }
-
-    public Date getCreated() {
-        return created;
     }
 }

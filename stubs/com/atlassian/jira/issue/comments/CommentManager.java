@@ -40,7 +40,7 @@ public class CommentManager {
                           Map<String, JSONObject> properties, boolean dispatchEvent) {
         Comment comment;
         synchronized (this) {
-            comment = new Comment(nextId++, author, body, created);
+            comment = new Comment(nextId++, author, body);
             comments.computeIfAbsent(issue.getKey(), k -> new ArrayList<>()).add(comment);
         }
         if (properties != null) {
