@@ -13,6 +13,7 @@ import com.atlassian.jira.issue.ModifiedValue;
 import com.atlassian.jira.issue.MutableIssue;
 import com.atlassian.jira.issue.attachment.Attachment;
 import com.atlassian.jira.issue.attachment.CreateAttachmentParamsBean;
+import com.atlassian.jira.issue.changehistory.ChangeHistoryManager;
 import com.atlassian.jira.issue.comments.Comment;
 import com.atlassian.jira.issue.customfields.option.Options;
 import com.atlassian.jira.issue.fields.CustomField;
@@ -31,7 +32,6 @@ import com.sun.jersey.spi.container.ContainerRequest;
 import com.sun.jersey.spi.container.ContainerRequestFilter;
 import com.sun.net.httpserver.HttpServer;
 import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
-import org.ofbiz.core.entity.GenericValue;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.w3c.dom.Element;
 
@@ -215,11 +215,8 @@ public class JiraHost {
 
     /** Fires ISSUE_UPDATED with a change log naming the changed field. */
     private static void fire(Issue issue, ApplicationUser user, String field) {
-        GenericValue changeItem = new GenericValue();
-        changeItem.set("field", field);
-        GenericValue changeLog = new GenericValue();
-        changeLog.addRelated("ChildChangeItem", changeItem);
-        ComponentAccessor.getComponent(EventPublisher.class).publish(new IssueEvent(issue, user, changeLog, EventType.ISSUE_UPDATED_ID));
+        ComponentAccessor.getComponent(EventPublisher.class).publish(
+                new IssueEvent(issue, user, ChangeHistoryManager.changeLog(field), EventType.ISSUE_UPDATED_ID));
     }
 
     private static String show(Issue issue) {

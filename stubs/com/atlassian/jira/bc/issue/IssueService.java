@@ -8,12 +8,12 @@ import com.atlassian.jira.event.type.EventDispatchOption;
 import com.atlassian.jira.event.type.EventType;
 import com.atlassian.jira.issue.IssueInputParameters;
 import com.atlassian.jira.issue.MutableIssue;
+import com.atlassian.jira.issue.changehistory.ChangeHistoryManager;
 import com.atlassian.jira.issue.status.Status;
 import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.util.ErrorCollection;
 import com.atlassian.jira.workflow.TransitionOptions;
 import com.opensymphony.workflow.loader.ActionDescriptor;
-import org.ofbiz.core.entity.GenericValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,11 +77,8 @@ public class IssueService {
         String status = result.action.getName();
         result.issue.setStatus(new Status(status));
         ComponentAccessor.getChangeHistoryManager().addChangeItem(result.issue, "status", status, status);
-        GenericValue changeItem = new GenericValue();
-        changeItem.set("field", "status");
-        GenericValue changeLog = new GenericValue();
-        changeLog.addRelated("ChildChangeItem", changeItem);
-        ComponentAccessor.getComponent(EventPublisher.class).publish(new IssueEvent(result.issue, user, changeLog, EventType.ISSUE_GENERICEVENT_ID));
+        ComponentAccessor.getComponent(EventPublisher.class).publish(
+                new IssueEvent(result.issue, user, ChangeHistoryManager.changeLog("status"), EventType.ISSUE_GENERICEVENT_ID));
     }
 
     public static class UpdateValidationResult {

@@ -3,6 +3,7 @@ package com.atlassian.jira.issue.changehistory;
 
 import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.issue.Issue;
+import org.ofbiz.core.entity.GenericValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,5 +30,14 @@ public class ChangeHistoryManager {
             issueItems.add(last);
         }
         last.getTos().put(toId, toText);
+    }
+
+    /** A change group whose one "ChildChangeItem" row names the changed field: an issue event's change log. */
+    public static GenericValue changeLog(String field) {
+        GenericValue changeItem = new GenericValue();
+        changeItem.set("field", field);
+        GenericValue changeLog = new GenericValue();
+        changeLog.addRelated("ChildChangeItem", changeItem);
+        return changeLog;
     }
 }
