@@ -24,17 +24,24 @@ import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.util.AttachmentUtils;
 import com.atlassian.jira.util.json.JSONObject;
 import com.atlassian.mail.server.SMTPMailServer;
+import com.atlassian.plugins.rest.common.security.AnonymousAllowed;
 import com.opensymphony.workflow.loader.ActionDescriptor;
 import com.sun.jersey.api.container.httpserver.HttpServerFactory;
 import com.sun.jersey.api.core.PackagesResourceConfig;
 import com.sun.jersey.api.json.JSONConfiguration;
+import com.sun.jersey.api.model.AbstractMethod;
 import com.sun.jersey.spi.container.ContainerRequest;
 import com.sun.jersey.spi.container.ContainerRequestFilter;
+import com.sun.jersey.spi.container.ContainerResponseFilter;
+import com.sun.jersey.spi.container.ResourceFilter;
+import com.sun.jersey.spi.container.ResourceFilterFactory;
 import com.sun.net.httpserver.HttpServer;
 import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.w3c.dom.Element;
 
+import javax.ws.rs.WebApplicationException;
+import javax.ws.rs.core.Response;
 import javax.xml.parsers.DocumentBuilderFactory;
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Starts the SummitAI stand-in (unless -Dsummitai.url names one), loads the plug-in from its atlassian-plugin.xml
@@ -99,6 +107,7 @@ public class JiraHost {
         PackagesResourceConfig config = new PackagesResourceConfig(rest.getElementsByTagName("package").item(0).getTextContent().trim());
         config.getFeatures().put(JSONConfiguration.FEATURE_POJO_MAPPING, true);
         config.getContainerRequestFilters().add(new BasicAuthenticationUser());
+        config.getResourceFilterFactories().add(new AuthenticationRequired());
         String path = "/jira/rest" + rest.getAttribute("path") + "/" + rest.getAttribute("version") + "/";
         server = HttpServerFactory.create("http://localhost:" + Integer.getInteger("jira.port", 2990) + path, config);
         server.start();
@@ -260,6 +269,32 @@ public class JiraHost {
                 user = ComponentAccessor.getUserManager().getUserByName(credentials.split(":", 2)[0]);
             }
             ComponentAccessor.getJiraAuthenticationContext().setLoggedInUser(user);
+            return request;
+        }
+    }
+
+    /** As Jira's REST modules do: a resource method without @AnonymousAllowed answers 401 to a request that names no user. */
+    private static class AuthenticationRequired implements ResourceFilterFactory, ResourceFilter, ContainerRequestFilter {
+        @Override
+        public List<ResourceFilter> create(AbstractMethod method) {
+            return method.isAnnotationPresent(AnonymousAllowed.class) ? null : Collections.<ResourceFilter>singletonList(this);
+        }
+
+        @Override
+        public ContainerRequestFilter getRequestFilter() {
+            return this;
+        }
+
+        @Override
+        public ContainerResponseFilter getResponseFilter() {
+            return null;
+        }
+
+        @Override
+        public ContainerRequest filter(ContainerRequest request) {
+            if (ComponentAccessor.getJiraAuthenticationContext().getLoggedInUser() == null) {
+                throw new WebApplicationException(Response.Status.UNAUTHORIZED);
+            }
             return request;
         }
     }

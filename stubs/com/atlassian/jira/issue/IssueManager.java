@@ -4,6 +4,7 @@ package com.atlassian.jira.issue;
 import com.atlassian.event.api.EventPublisher;
 import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.event.issue.IssueEvent;
+import com.atlassian.jira.event.type.EventDispatchOption;
 import com.atlassian.jira.event.type.EventType;
 import com.atlassian.jira.exception.CreateException;
 import com.atlassian.jira.issue.status.Status;
@@ -38,6 +39,9 @@ public class IssueManager {
         if (created.getProjectObject() == null) {
             throw new CreateException("The issue has no project.");
         }
+        if (created.getIssueType() == null) {
+            throw new CreateException("The issue has no issue type.");
+        }
         synchronized (this) {
             String projectKey = created.getProjectObject().getKey();
             long number = issues.values().stream().filter(i -> i.getProjectObject() == created.getProjectObject()).count() + 1;
@@ -49,5 +53,11 @@ public class IssueManager {
         }
         ComponentAccessor.getComponent(EventPublisher.class).publish(new IssueEvent(created, remoteUser, null, EventType.ISSUE_CREATED_ID));
         return created;
+    }
+
+    /** Stores the issue's fields as they are now; the plug-in asks for no event. */
+    public synchronized Issue updateIssue(ApplicationUser user, MutableIssue issue, EventDispatchOption eventDispatchOption, boolean sendMail) {
+        issues.put(issue.getKey(), issue);
+        return issue;
     }
 }

@@ -39,18 +39,26 @@ class HostSupport {
 
     /** Sends the JSON to the REST resource as meadmin, as SummitAI does, and answers the reply. */
     static JsonObject call(String method, String path, JsonObject request) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(JiraHost.restUrl() + "summitAi-to-jira/" + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("meadmin:any".getBytes(StandardCharsets.UTF_8)));
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection connection = send(method, path, request, "meadmin");
         assertEquals(200, connection.getResponseCode());
         try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         }
+    }
+
+    /** Sends the JSON to the REST resource as the user, or with no user when it is null. */
+    static HttpURLConnection send(String method, String path, JsonObject request, String user) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(JiraHost.restUrl() + "summitAi-to-jira/" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (user != null) {
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":any").getBytes(StandardCharsets.UTF_8)));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return connection;
     }
 
     static JsonObject json(String... namesAndValues) {

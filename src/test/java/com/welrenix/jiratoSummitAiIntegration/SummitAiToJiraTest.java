@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
 import com.welrenix.jiratoSummitAiIntegration.Implementation.GetIssueInformation;
 import org.junit.Test;
+import standin.JiraHost;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import static com.welrenix.jiratoSummitAiIntegration.HostSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +91,7 @@ public class SummitAiToJiraTest {
         assertEquals("text/plain", attachment.getMimetype());
         assertEquals(new String(content, StandardCharsets.UTF_8),
                 new String(Files.readAllBytes(AttachmentUtils.getAttachmentFile(issue, attachment).toPath()), StandardCharsets.UTF_8));
-        assertTrue(new File(AttachmentUtils.ATTACHMENTS, "summit-upload.log").isFile());
+        assertFalse(new File(AttachmentUtils.ATTACHMENTS, "summit-upload.log").exists());
         assertEquals(issue.getKey() + ":Jira Ticket Attachment Has Been Added Successfully From SummitAI", mails().get(mails().size() - 1).getSubject());
     }
 
@@ -100,7 +102,7 @@ public class SummitAiToJiraTest {
 
         JsonObject reply = call("PUT", "updateSummitAItoJira", json("jira_IssueKey", issue.getKey(), "jira_IssuePriority", "2",
                 "jira_IssueDueDate", "2027-02-01 09:30:00", "jira_IssueSeverity", "P1", "jira_IssueCommentInternal", "escalated",
-                "jira_IssueCommentExternal", "we escalated", "jira_Status", "In Progress"));
+                "jira_IssueCommentExternal", "we escalated the $5 refund (C:\\refunds)", "jira_Status", "In Progress"));
 
         assertEquals("Issue " + issue.getKey() + " is Updated Successfully.", reply.get("Response_Message").getAsString());
         assertEquals("Updated fields are: ,Priority(ValidationResult : true),Severity,Comment Internal,Comment External,Status Updated to :In Progress",
@@ -110,7 +112,8 @@ public class SummitAiToJiraTest {
         assertEquals(PluginConstants.getSeverity("P1"), value(issue, PluginConstants.CF_SEVIRITY).toString());
         assertEquals("In Progress", issue.getStatus().getName());
         List<Comment> comments = ComponentAccessor.getCommentManager().getComments(issue);
-        assertEquals("we escalated", comments.get(comments.size() - 1).getBody());
+        assertEquals("we escalated the $5 refund (C:\\refunds)", comments.get(comments.size() - 1).getBody());
+        assertTrue(mails().get(mails().size() - 2).getBody().contains("Comment            :we escalated the $5 refund (C:\\refunds)"));
         assertEquals("escalated", comments.get(comments.size() - 2).getBody());
         assertEquals(4, mails().size() - mailsBefore);
     }
@@ -125,11 +128,42 @@ public class SummitAiToJiraTest {
         MutableIssue issue = createIssue(null);
         assertEquals("ERROR.It could be due few fields are missing to add attachments", call("PUT", "addSummitAItoJiraAttachment",
                 json("jira_IssueKey", issue.getKey(), "attachmentFileName", "a.txt")).get("Response_Message").getAsString());
+        assertEquals("ERROR.It could be due few fields are missing to add attachments", call("PUT", "addSummitAItoJiraAttachment", json("jira_IssueKey",
+                "SUP-9999", "attachmentFileName", "a.txt", "attachmentMimetype", "text/plain", "base64FileString", "aGk=")).get("Response_Message").getAsString());
         assertTrue(ComponentAccessor.getAttachmentManager().getAttachments(issue).isEmpty());
 
         JsonObject reply = call("PUT", "updateSummitAItoJira", json("jira_IssueKey", issue.getKey(), "jira_IssuePriority", "42"));
         assertEquals("Updated fields are: ,Priority(Failed ValidationResult : false)", reply.get("UpdatedFields").getAsString());
         assertNull(issue.getPriority());
+    }
+
+    @Test
+    public void anonymousCallsAreRefused() throws Exception {
+        MutableIssue issue = createIssue(null);
+        assertEquals(401, send("POST", "CreateJiraIssueSummitAiToJira", json("jira_ProjecNameKey", JiraHost.SYNC_PROJECT,
+                "jira_Issuetype", "Bug", "jira_IssueSummary", "Anonymous"), null).getResponseCode());
+        assertEquals(401, send("PUT", "addSummitAItoJiraAttachment", json("jira_IssueKey", issue.getKey(), "attachmentFileName", "a.txt",
+                "attachmentMimetype", "text/plain", "base64FileString", "aGk="), null).getResponseCode());
+        assertEquals(401, send("PUT", "updateSummitAItoJira", json("jira_IssueKey", issue.getKey(), "jira_Status", "Closed"), null).getResponseCode());
+        assertTrue(ComponentAccessor.getAttachmentManager().getAttachments(issue).isEmpty());
+        assertEquals("Open", issue.getStatus().getName());
+    }
+
+    @Test
+    public void issueWhoseFirstComponentIsUnknownIsCreatedUnassignedAndUpdatedWithoutMail() throws Exception {
+        int mailsBefore = mails().size();
+        JsonObject reply = call("POST", "CreateJiraIssueSummitAiToJira", json("jira_ProjecNameKey", JiraHost.SYNC_PROJECT, "jira_Issuetype", "Bug",
+                "jira_IssueSummary", "Refund", "jira_IssueDescription", "Charged $5 twice", "jira_IssueComponents", "Database,Backend"));
+        MutableIssue issue = issue(reply.get("jira_IssueKey").getAsString());
+        assertNull(issue.getAssignee());
+        assertEquals("Backend", issue.getComponents().iterator().next().getName());
+
+        assertEquals("Updated fields are:Attachment", call("PUT", "addSummitAItoJiraAttachment", json("jira_IssueKey", issue.getKey(),
+                "attachmentFileName", "b.txt", "attachmentMimetype", "text/plain", "base64FileString", "aGk=")).get("UpdatedFields").getAsString());
+        assertEquals("Updated fields are: ,Severity,Comment Internal,Comment External,Status Updated to :Pending", call("PUT", "updateSummitAItoJira",
+                json("jira_IssueKey", issue.getKey(), "jira_IssueSeverity", "P2", "jira_IssueCommentInternal", "a", "jira_IssueCommentExternal", "b",
+                        "jira_Status", "Pending")).get("UpdatedFields").getAsString());
+        assertEquals(mailsBefore, mails().size());
     }
 
     @Test

@@ -39,7 +39,6 @@ import com.atlassian.jira.workflow.WorkflowManager;
 import com.atlassian.mail.Email;
 import com.atlassian.mail.MailException;
 import com.atlassian.mail.server.SMTPMailServer;
-import com.atlassian.plugins.rest.common.security.AnonymousAllowed;
 import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
 import com.welrenix.jiratoSummitAiIntegration.Model.CreateJiraIssueSummitAIToJira;
 import com.welrenix.jiratoSummitAiIntegration.Model.ResponseAwkJiraToSumAi;
@@ -127,7 +126,6 @@ public class restCustomResource {
     CommentPropertyService commentPropertyService= (CommentPropertyService) ComponentAccessor.getComponent(CommentPropertyService.class);
     IssueTypeSchemeManager issueTypeSchemeManager = ComponentAccessor.getIssueTypeSchemeManager();
 
-    @AnonymousAllowed
     @POST
     @Produces({MediaType.APPLICATION_JSON})
     @Consumes({MediaType.APPLICATION_JSON})
@@ -180,7 +178,7 @@ public class restCustomResource {
         {
             issueTypeSchemeManager.getIssueTypesForProject(project);
             List<IssueType> issueTypesFound = issueTypeSchemeManager.getIssueTypesForProject(project).stream().filter(i -> i.getName().equals(jira_Issuetype)).collect(Collectors.toList());
-            IssueType issueType = issueTypesFound.get(0);
+            IssueType issueType = issueTypesFound.isEmpty() ? null : issueTypesFound.get(0);
             if (issueType!=null)
             {
                 newIssue.setIssueTypeObject(issueType);
@@ -226,7 +224,9 @@ public class restCustomResource {
             newIssue.setComponent(componentsList);
             // The lead of the first listed component becomes the assignee
             FistComponentAssignee =(ComponentAccessor.getProjectComponentManager().findByComponentName(project.getId(), ComponentNames[0]));
-            newIssue.setAssignee(ComponentAccessor.getUserManager().getUser(FistComponentAssignee.getComponentLead().getUsername()));
+            if (FistComponentAssignee!=null && FistComponentAssignee.getComponentLead()!=null) {
+                newIssue.setAssignee(ComponentAccessor.getUserManager().getUser(FistComponentAssignee.getComponentLead().getUsername()));
+            }
         }
         if (jira_IssueSeverity!=null) {
             //Severity Field
@@ -373,12 +373,12 @@ public class restCustomResource {
                 "Created                    :CONST_CREATED_DATE\n" +
                 "Reporter                   :CONST_REPORTER\n" +
                 "Issue Description     :CONST_DESCRIPTION";
-        createMailBody = createMailBody.replaceAll("CONST_PROJECT_NAME", jira_ProjecNameKey);
+        createMailBody = createMailBody.replace("CONST_PROJECT_NAME", jira_ProjecNameKey);
         createMailBody = createMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+result.getKey());
-        createMailBody = createMailBody.replaceAll("CONST_SUMMARY", result.getSummary());
-        createMailBody = createMailBody.replaceAll("CONST_ISSUETYPE", result.getIssueType().getName());
+        createMailBody = createMailBody.replace("CONST_SUMMARY", result.getSummary());
+        createMailBody = createMailBody.replace("CONST_ISSUETYPE", result.getIssueType().getName());
         if (result.getAssignee()!=null) {
-            createMailBody = createMailBody.replaceAll("CONST_ASSIGNEE", result.getAssignee().getName());
+            createMailBody = createMailBody.replace("CONST_ASSIGNEE", result.getAssignee().getName());
         }
         else {
             createMailBody = createMailBody.replaceAll("CONST_ASSIGNEE", " ");
@@ -390,20 +390,20 @@ public class restCustomResource {
                 ls.add(component.getName() );
             }
 
-            createMailBody = createMailBody.replaceAll("CONST_COMPONENT", ls.toString());
+            createMailBody = createMailBody.replace("CONST_COMPONENT", ls.toString());
         }
         else{
             createMailBody = createMailBody.replaceAll("CONST_COMPONENT", " ");
         }
-        createMailBody = createMailBody.replaceAll("CONST_CREATED_DATE", result.getCreated().toString());
+        createMailBody = createMailBody.replace("CONST_CREATED_DATE", result.getCreated().toString());
         if (result.getReporter()!=null) {
-            createMailBody = createMailBody.replaceAll("CONST_REPORTER", result.getReporter().getName());
+            createMailBody = createMailBody.replace("CONST_REPORTER", result.getReporter().getName());
         }
         else {
             createMailBody = createMailBody.replaceAll("CONST_REPORTER", " ");
         }
         if (result.getDescription()!=null) {
-            createMailBody = createMailBody.replaceAll("CONST_DESCRIPTION", result.getDescription());
+            createMailBody = createMailBody.replace("CONST_DESCRIPTION", result.getDescription());
         }
         else {
             createMailBody = createMailBody.replaceAll("CONST_DESCRIPTION", " ");
@@ -428,7 +428,6 @@ public class restCustomResource {
         return Response.ok( responseAwkJiraToSumAi ).build();
     }
 
-    @AnonymousAllowed
     @PUT
     @Produces({MediaType.APPLICATION_JSON})
     @Consumes({MediaType.APPLICATION_JSON})
@@ -437,8 +436,10 @@ public class restCustomResource {
 
         MutableIssue issue = issueManager().getIssueObject(attachment.getJira_IssueKey());
         ResponseAwkJiraToSumAi  responseAwkJiraToSumAi = new ResponseAwkJiraToSumAi();
-        responseAwkJiraToSumAi.setIssuetype(issue.getIssueType().getName());
-        responseAwkJiraToSumAi.setJira_IssueKey(issue.getKey());
+        if (issue!=null) {
+            responseAwkJiraToSumAi.setIssuetype(issue.getIssueType().getName());
+            responseAwkJiraToSumAi.setJira_IssueKey(issue.getKey());
+        }
         final ApplicationUser user = applicationUser();
         final String issuekey = attachment.getJira_IssueKey();
         final String attachmentFileName = attachment.getAttachmentFileName();
@@ -446,16 +447,16 @@ public class restCustomResource {
         attachment.getAttachmentFileExtention();
         String base64FileString = attachment.getBase64FileString();
 
-        if (issuekey!=null && attachmentFileName!=null && attachmentMimetype!=null && base64FileString!=null)
+        if (issue!=null && issuekey!=null && attachmentFileName!=null && attachmentMimetype!=null && base64FileString!=null)
         {
             attachment.getJira_IssueKey().toString();
             base64FileString=base64FileString.replaceAll("\n", "").replaceAll("\\s","");
             // Only the bare file name is used so the temporary file stays in the attachments folder
             File pathtostore = new File("/var/atlassian/application-data/jira/data/attachments/"+new File(attachmentFileName).getName());
-            FileOutputStream imageOutFile = new FileOutputStream(pathtostore);
             byte[] imageByteArray = Base64.getDecoder().decode(base64FileString);
-            imageOutFile.write(imageByteArray);
-            imageOutFile.close();
+            try (FileOutputStream imageOutFile = new FileOutputStream(pathtostore)) {
+                imageOutFile.write(imageByteArray);
+            }
             File attachmentFile = new File(pathtostore.toString());
             CreateAttachmentParamsBean.Builder bean = new CreateAttachmentParamsBean.Builder();
             bean.file(attachmentFile);
@@ -468,6 +469,8 @@ public class restCustomResource {
             }
             bean.copySourceFile(true);
             attachmentManager().createAttachment(bean.build());
+            // The attachment holds its own copy of the temporary file
+            attachmentFile.delete();
             responseAwkJiraToSumAi.setUpdatedFields("Updated fields are:Attachment");
             responseAwkJiraToSumAi.setResponse_Message("Updated Attachement Successfully ");
 
@@ -476,16 +479,16 @@ public class restCustomResource {
                     "CONST_PROJECT_NAME / CONST_ISSUE_KEY\n" +
                     "Change By              :CONST_REPORTER\n" +
                     "Attachment:            :CONST_ATTACHMENT_NAME\n";
-            commnetMailBody = commnetMailBody.replaceAll("CONST_PROJECT_NAME", issue.getProjectObject().getName());
+            commnetMailBody = commnetMailBody.replace("CONST_PROJECT_NAME", issue.getProjectObject().getName());
             commnetMailBody = commnetMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+issue.getKey());
             if (issue.getReporter()!=null) {
-                commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", issue.getReporter().getName());
+                commnetMailBody = commnetMailBody.replace("CONST_REPORTER", issue.getReporter().getName());
             }
             else {
                 commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", " ");
             }
             if (attachmentFileName!=null) {
-                commnetMailBody = commnetMailBody.replaceAll("CONST_ATTACHMENT_NAME", attachmentFileName);
+                commnetMailBody = commnetMailBody.replace("CONST_ATTACHMENT_NAME", attachmentFileName);
             }
             else {
                 commnetMailBody = commnetMailBody.replaceAll("CONST_ATTACHMENT_NAME", " ");
@@ -493,9 +496,11 @@ public class restCustomResource {
 
 
             String SubjectTitle =issue.getKey()+":Jira Ticket Attachment Has Been Added Successfully From SummitAI";
-            String NotificationSendTo = issue.getAssignee().getEmailAddress();
-            String notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Attachment Has Been Added Successfully From SummitAI: : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
-            responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" +issue.getAssignee().getEmailAddress());
+            if (issue.getAssignee()!=null) {
+                String NotificationSendTo = issue.getAssignee().getEmailAddress();
+                String notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Attachment Has Been Added Successfully From SummitAI: : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
+                responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" +issue.getAssignee().getEmailAddress());
+            }
             return Response.ok( responseAwkJiraToSumAi ).build();
         }
         else
@@ -506,7 +511,6 @@ public class restCustomResource {
         }
     }
 
-    @AnonymousAllowed
     @PUT
     @Produces({MediaType.APPLICATION_JSON})
     @Consumes({MediaType.APPLICATION_JSON})
@@ -559,7 +563,10 @@ public class restCustomResource {
                     if(jira_IssueDueDate!=null && !jira_IssueDueDate.isEmpty()) {
                         new java.sql.Timestamp(System.currentTimeMillis());
                         Timestamp dueDateValue = Timestamp.valueOf(jira_IssueDueDate);
+                        // Loaded again, so that storing it keeps the priority updated above
+                        issue = issueManager().getIssueObject(issue.getId());
                         issue.setDueDate(dueDateValue);
+                        issueManager().updateIssue(applicationUser(), issue, EventDispatchOption.DO_NOT_DISPATCH, false);
                     }
 
                 if (jira_IssueSeverity !=null) {
@@ -580,26 +587,26 @@ public class restCustomResource {
                                         "CONST_PROJECT_NAME / CONST_ISSUE_KEY\n" +
                                         "Changed By     :CONST_REPORTER\n" +
                                         "Severity            :CONST_SEVERITY\n";
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_PROJECT_NAME", issue.getProjectObject().getName());
+                                commnetMailBody = commnetMailBody.replace("CONST_PROJECT_NAME", issue.getProjectObject().getName());
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+issue.getKey());
                                 if (issue.getReporter()!=null)
                                 {
-                                    commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", issue.getReporter().getName());
+                                    commnetMailBody = commnetMailBody.replace("CONST_REPORTER", issue.getReporter().getName());
                                 }
                                 else {
                                     commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", " ");
                                 }
                                 if (jira_IssueSeverity!=null)
                                 {
-                                    commnetMailBody = commnetMailBody.replaceAll("CONST_SEVERITY", jira_IssueSeverity);
+                                    commnetMailBody = commnetMailBody.replace("CONST_SEVERITY", jira_IssueSeverity);
                                 }
                                 else {
                                     commnetMailBody = commnetMailBody.replaceAll("CONST_SEVERITY", " ");
                                 }
                                 String SubjectTitle =issue.getKey()+":Jira Ticket Severity Has Been Updated Successfully From SummitAI";
-                                String NotificationSendTo = issue.getAssignee().getEmailAddress();
-                                notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Severity Has Been Added Successfully From SummitAI : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
                                 if (issue.getAssignee()!=null) {
+                                    String NotificationSendTo = issue.getAssignee().getEmailAddress();
+                                    notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Severity Has Been Added Successfully From SummitAI : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
                                     responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" + issue.getAssignee().getEmailAddress());
                                 }
 
@@ -624,16 +631,16 @@ public class restCustomResource {
                                     "Commented By   :CONST_REPORTER\n" +
                                     "Comment            :CONST_COMMENT_BODY\n" +
                                     "Comment Type   :CONST_COMMNET_TYPE\n";
-                            commnetMailBody = commnetMailBody.replaceAll("CONST_PROJECT_NAME", issue.getProjectObject().getName());
+                            commnetMailBody = commnetMailBody.replace("CONST_PROJECT_NAME", issue.getProjectObject().getName());
                             commnetMailBody = commnetMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+issue.getKey());
                             if (issue.getReporter()!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", issue.getReporter().getName());
+                                commnetMailBody = commnetMailBody.replace("CONST_REPORTER", issue.getReporter().getName());
                             }
                             else {
                             commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", " ");
                             }
                             if (comment!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_COMMENT_BODY", comment);
+                                commnetMailBody = commnetMailBody.replace("CONST_COMMENT_BODY", comment);
                             }
                             else {
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_COMMENT_BODY", " ");
@@ -641,9 +648,9 @@ public class restCustomResource {
 
                             commnetMailBody = commnetMailBody.replaceAll("CONST_COMMNET_TYPE", "Internal");
                             String SubjectTitle =issue.getKey()+":Jira Ticket Comment(Internal) Has Been Added Successfully From SummitAI";
-                            String NotificationSendTo = issue.getAssignee().getEmailAddress();
-                            notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Comment(Internal) Has Been Added Successfully From SummitAI :"+"jira.example:9443/browse/"+issue.getKey()+commnetMailBody);
                             if (issue.getAssignee()!=null) {
+                                String NotificationSendTo = issue.getAssignee().getEmailAddress();
+                                notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Comment(Internal) Has Been Added Successfully From SummitAI :"+"jira.example:9443/browse/"+issue.getKey()+commnetMailBody);
                                 responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" + issue.getAssignee().getEmailAddress());
                             }
                         }
@@ -666,26 +673,26 @@ public class restCustomResource {
                                     "Commented By   :CONST_REPORTER\n" +
                                     "Comment            :CONST_COMMENT_BODY\n" +
                                     "Comment Type   :CONST_COMMNET_TYPE\n";
-                            commnetMailBody = commnetMailBody.replaceAll("CONST_PROJECT_NAME", issue.getProjectObject().getName());
+                            commnetMailBody = commnetMailBody.replace("CONST_PROJECT_NAME", issue.getProjectObject().getName());
                             commnetMailBody = commnetMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+issue.getKey());
                             if (issue.getReporter()!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", issue.getReporter().getName());
+                                commnetMailBody = commnetMailBody.replace("CONST_REPORTER", issue.getReporter().getName());
                             }
                             else {
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", " ");
                             }
                             if (comment!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_COMMENT_BODY", comment);
+                                commnetMailBody = commnetMailBody.replace("CONST_COMMENT_BODY", comment);
                             }
                             else {
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_COMMENT_BODY", " ");
                             }
                             commnetMailBody = commnetMailBody.replaceAll("CONST_COMMNET_TYPE", "External");
                             String SubjectTitle =issue.getKey()+":Jira Ticket Comment(External) Has Been Added Successfully From SummitAI";
-                            String NotificationSendTo = issue.getAssignee().getEmailAddress();
-                            notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Comment(External) Has Been Added Successfully From SummitAI: jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
                             if (issue.getAssignee()!=null) {
-                               responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" + issue.getAssignee().getEmailAddress());
+                                String NotificationSendTo = issue.getAssignee().getEmailAddress();
+                                notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Comment(External) Has Been Added Successfully From SummitAI: jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
+                                responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" + issue.getAssignee().getEmailAddress());
                             }
                         }
                     }
@@ -718,11 +725,11 @@ public class restCustomResource {
                             IssueService.TransitionValidationResult validationResult = issueService().validateTransition(applicationUser(), issue.getId(), destinationtransitionId, issueInputParams, trasitionOptions);
                             try {
                                 issueService().transition(applicationUser(), validationResult);
+                                updateFields= updateFields+",Status Updated to :"+ statusrecv;
+                                statusUpdated=true;
                             } catch (Exception e) {
                                 updateFields= updateFields+",StatusException for Id:" + transitionId+" Validation is "+validationResult.isValid()+"Status Exception Message :"+e.getMessage();
                             }
-                            updateFields= updateFields+",Status Updated to :"+ statusrecv;
-                            statusUpdated=true;
                         } else {
                             updateFields= updateFields+transitionId ;
                         }
@@ -733,24 +740,24 @@ public class restCustomResource {
                                             "CONST_PROJECT_NAME / CONST_ISSUE_KEY\n" +
                                             "Changed By            :CONST_REPORTER\n" +
                                             "Status Changed to  :CONST_STATUS\n";
-                            commnetMailBody = commnetMailBody.replaceAll("CONST_PROJECT_NAME", issue.getProjectObject().getName());
+                            commnetMailBody = commnetMailBody.replace("CONST_PROJECT_NAME", issue.getProjectObject().getName());
                             commnetMailBody = commnetMailBody.replaceAll("CONST_ISSUE_KEY", "jira.example:9443/browse/"+issue.getKey());
                             if (issue.getReporter()!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", issue.getReporter().getName());
+                                commnetMailBody = commnetMailBody.replace("CONST_REPORTER", issue.getReporter().getName());
                             }
                             else {
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_REPORTER", " ");
                             }
                             if (statusrecv!=null) {
-                                commnetMailBody = commnetMailBody.replaceAll("CONST_STATUS", statusrecv);
+                                commnetMailBody = commnetMailBody.replace("CONST_STATUS", statusrecv);
                             }
                             else {
                                 commnetMailBody = commnetMailBody.replaceAll("CONST_STATUS", " ");
                             }
                             String SubjectTitle =issue.getKey()+":Jira Ticket Status Has Been Updated Successfully From SummitAI";
-                            String NotificationSendTo = issue.getAssignee().getEmailAddress();
-                            notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Status Has Been Added Successfully From SummitAI : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
                             if (issue.getAssignee()!=null) {
+                                String NotificationSendTo = issue.getAssignee().getEmailAddress();
+                                notificationMailResponse = notificationMail(NotificationSendTo, SubjectTitle, "Jira Ticket Status Has Been Added Successfully From SummitAI : jira.example:9443/browse/"+issue.getKey() +commnetMailBody);
                                 responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " To Assignee :" + issue.getAssignee().getEmailAddress());
                             }
                         }
@@ -797,8 +804,11 @@ public class restCustomResource {
             // Mail classes must be loaded by the mail server's class loader while sending
             ClassLoader threadClassLoader = Thread.currentThread().getContextClassLoader();
             Thread.currentThread().setContextClassLoader(SMTPMailServer.class.getClassLoader());
-            mailServer.send(email);
-            Thread.currentThread().setContextClassLoader(threadClassLoader);
+            try {
+                mailServer.send(email);
+            } finally {
+                Thread.currentThread().setContextClassLoader(threadClassLoader);
+            }
             mailSendStatus = "Mail Send Successfully" ;
         }
         else
