@@ -1,6 +1,13 @@
 package com.welrenix.jiratoSummitAiIntegration;
 
+import com.atlassian.event.api.EventPublisher;
+import com.atlassian.jira.component.ComponentAccessor;
+import com.atlassian.jira.event.issue.IssueEvent;
+import com.atlassian.jira.event.type.EventType;
 import com.atlassian.jira.issue.MutableIssue;
+import com.google.gson.JsonParser;
+import com.welrenix.jiratoSummitAiIntegration.Model.UpdateJiraToSummitAi;
+import com.welrenix.jiratoSummitAiIntegration.rest.RestAPIPayload;
 import org.junit.Test;
 import standin.SummitAiServer;
 
@@ -11,6 +18,7 @@ import java.nio.file.Files;
 import static com.welrenix.jiratoSummitAiIntegration.HostSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +33,7 @@ public class JiraToSummitAiTest {
         command("edit " + issue.getKey() + " jdoe customfield_10213 Worker ran out of memory");
         command("edit " + issue.getKey() + " jdoe customfield_10212 Infrastructure");
         command("edit " + issue.getKey() + " jdoe customfield_15201 Deployed");
-        command("comment " + issue.getKey() + " meadmin internal Fixed in build 42");
+        command("comment " + issue.getKey() + " meadmin internal Fixed in \"build 42\", saves $5");
         int logged = logComments().size();
 
         assertEquals(issue.getKey() + " is now Resolved", command("status " + issue.getKey() + " jdoe Resolved"));
@@ -37,7 +45,8 @@ public class JiraToSummitAiTest {
         assertEquals("Infrastructure", ticket.customFields.get("Root Cause Category"));
         assertEquals("Deployed", ticket.customFields.get("Deployment Status"));
         assertEquals("2.0", ticket.customFields.get("Issue Observed in Release"));
-        assertEquals("[Fixed in build 42]", ticket.internalLog.toString());
+        assertEquals("John Doe", ticket.customFields.get("Assignee In Jira"));
+        assertEquals("[Fixed in \"build 42\", saves $5]", ticket.internalLog.toString());
         assertEquals(logged + 1, logComments().size());
         assertTrue(logComments().get(logged).getBody().contains("(UPDATE  Fields LISTNER )"));
     }
@@ -55,6 +64,11 @@ public class JiraToSummitAiTest {
         assertEquals("Pending", ticket.fields.get("Status"));
         assertEquals("Waiting for logs", ticket.fields.get("PendingReason"));
         assertEquals("[Pending Reason :Waiting for logs.Comments :Please send the logs]", ticket.userLog.toString());
+
+        String noReasonTicketNo = newTicketNo();
+        MutableIssue noReason = createIssue(noReasonTicketNo);
+        command("status " + noReason.getKey() + " jdoe Pending");
+        assertEquals("[Pending Reason  :.Comments :]", ticket(noReasonTicketNo).userLog.toString());
     }
 
     @Test
@@ -92,11 +106,12 @@ public class JiraToSummitAiTest {
 
         command("comment " + issue.getKey() + " jdoe internal Looking into the export job");
         command("comment " + issue.getKey() + " asmith external We are working on it");
+        command("comment " + issue.getKey() + " jdoe internal Run \"export.sh\" from C:\\jobs for $5");
 
         SummitAiServer.Ticket ticket = ticket(ticketNo);
-        assertEquals("[<b>John Doe<b>:Looking into the export job]", ticket.internalLog.toString());
-        assertEquals("[<b>Anna Smith<b>:We are working on it]", ticket.userLog.toString());
-        assertEquals(logged + 2, logComments().size());
+        assertEquals("[<b>John Doe</b>:Looking into the export job, <b>John Doe</b>:Run \"export.sh\" from C:\\jobs for $5]", ticket.internalLog.toString());
+        assertEquals("[<b>Anna Smith</b>:We are working on it]", ticket.userLog.toString());
+        assertEquals(logged + 3, logComments().size());
         assertTrue(logComments().get(logged).getBody().contains("jdoe|jdoe@company.example|(COMMENT LISTNER ):"));
     }
 
@@ -132,6 +147,26 @@ public class JiraToSummitAiTest {
         assertArrayEquals(Files.readAllBytes(readme.toPath()), ticket.files.get("README"));
         assertEquals(logged + 1, logComments().size());
         assertTrue(logComments().get(logged).getBody().contains("(UPDATE Attachments LISTNER)"));
+
+        // An event without a change log, a comment edit, sends the attachments no second time
+        ComponentAccessor.getComponent(EventPublisher.class).publish(new IssueEvent(issue, null, null, EventType.ISSUE_COMMENT_EDITED_ID));
+        assertEquals(logged + 1, logComments().size());
+    }
+
+    @Test
+    public void payloadsFillEveryPlaceholderWithoutACommentAndEscapeText() {
+        UpdateJiraToSummitAi fields = new UpdateJiraToSummitAi();
+        fields.setSummitAi_key("77");
+        fields.setJira_IssueObservedInRelease("2.0");
+        RestAPIPayload payloads = new RestAPIPayload();
+        for (String payload : new String[]{payloads.UpdateJiraToSummitAI_Details(fields), payloads.Resolved_UpdateJiraToSummitAI_Details(fields),
+                payloads.Closed_UpdateJiraToSummitAI_Details1(fields), payloads.Closed_UpdateJiraToSummitAI_Details(fields)}) {
+            assertFalse(payload, payload.contains("CONSTANT_"));
+            JsonParser.parseString(payload);
+        }
+        assertTrue(payloads.Closed_UpdateJiraToSummitAI_Details(fields).contains("\"Value\": \"2.0\""));
+        assertEquals("Say \"hi\"\nfor $5", JsonParser.parseString(payloads.CommentDetails("Say \"hi\"\nfor $5", "true"))
+                .getAsJsonObject().get("body").getAsString());
     }
 
     @Test

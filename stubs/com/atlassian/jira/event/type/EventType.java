@@ -8,5 +8,6 @@ public class EventType {
     public static final Long ISSUE_RESOLVED_ID = 5L;
     public static final Long ISSUE_CLOSED_ID = 6L;
     public static final Long ISSUE_COMMENTED_ID = 7L;
+    public static final Long ISSUE_COMMENT_EDITED_ID = 14L;
     public static final Long ISSUE_GENERICEVENT_ID = 13L;
 }

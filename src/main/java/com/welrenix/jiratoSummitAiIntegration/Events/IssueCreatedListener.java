@@ -129,6 +129,10 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         Issue issueKey = issueEvent.getIssue();
         
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey.getKey().toString());
+        // A deleted issue can no longer be looked up: there is nothing to send
+        if (issue == null) {
+        	return;
+        }
         commentMgr.getLastComment(issue);
         
         log.info("IssueEvent trigger");
@@ -152,7 +156,8 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         	GetIssueInformation getIssueInformation = new GetIssueInformation();
       		Object SummitAiKey = getIssueInformation.getSummitAi_key(issue.getKey());
              
-     		if(SummitAiKey!= null) {
+     		// Only an event with a change log changed fields; others (a comment edit, say) have nothing to send
+     		if(SummitAiKey!= null && issueEvent.getChangeLog() != null) {
                  
              	List<ChangeHistoryItem> list = ComponentAccessor.getChangeHistoryManager().getAllChangeItems(issue);
             	

@@ -29,8 +29,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.ws.rs.core.Response;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -121,9 +119,10 @@ public class GetIssueInformation {
             }
             return ("" + visibility);
         } catch (NoSuchMethodError e) {
-            return Response.ok("No Such Method Error :" + e.getMessage()).build();
+            return null;
         } catch (Exception e) {
-            return Response.ok("Exception Occurs :" + e.getMessage()).build();
+            // No comment, or no visibility property on it: the visibility is unknown
+            return null;
         }
     }
 
@@ -242,6 +241,11 @@ public class GetIssueInformation {
         CustomField firstAssignmentWorkgroup_cField = customFieldManager().getCustomFieldObject("customfield_16806");
         return firstAssignmentWorkgroup_cField.getValue(issue);
     }
+    public Object getAssignee(String issueKey) {
+        MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
+        return issue.getAssignee() != null ? issue.getAssignee().getDisplayName() : null;
+    }
+
     public Object getEmailId(String issueKey){
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
         return issue.getReporter().getEmailAddress();
@@ -307,6 +311,9 @@ public class GetIssueInformation {
                 }
                 if (getIssueInformation.getIssueObservedInRelease(issueKey) != null) {
                     updateJiraToSummitAi.setJira_IssueObservedInRelease(getIssueInformation.getIssueObservedInRelease(issueKey).toString());
+                }
+                if (getIssueInformation.getAssignee(issueKey) != null) {
+                    updateJiraToSummitAi.setJira_Assignee(getIssueInformation.getAssignee(issueKey).toString());
                 }
             }
             // PENDING sends the pending reason in place of the resolution fields.

@@ -80,6 +80,8 @@ public class UpdateJiraToSummitAi {
     private String jira_ReferBackReason;
     @XmlElement
     private String jira_FirstAssignmentWorkgroup;
+    @XmlElement
+    private String jira_Assignee;
     
     
 
@@ -105,6 +107,14 @@ public class UpdateJiraToSummitAi {
 
 	public void setJira_FirstAssignmentWorkgroup(String jira_FirstAssignmentWorkgroup) {
 		this.jira_FirstAssignmentWorkgroup = jira_FirstAssignmentWorkgroup;
+	}
+
+	public String getJira_Assignee() {
+		return jira_Assignee;
+	}
+
+	public void setJira_Assignee(String jira_Assignee) {
+		this.jira_Assignee = jira_Assignee;
 	}
 
 	public String getJira_PendingReason() {
@@ -280,6 +290,7 @@ public class UpdateJiraToSummitAi {
 				", jira_ReferBackCount='" + jira_ReferBackCount + '\'' +
 				", jira_ReferBackReason='" + jira_ReferBackReason + '\'' +
 				", jira_FirstAssignmentWorkgroup='" + jira_FirstAssignmentWorkgroup + '\'' +
+				", jira_Assignee='" + jira_Assignee + '\'' +
 				'}';
 	}
 }

@@ -2,6 +2,7 @@ package com.welrenix.jiratoSummitAiIntegration.rest;
 
 import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.user.ApplicationUser;
+import com.google.gson.GsonBuilder;
 import com.welrenix.jiratoSummitAiIntegration.Implementation.GetIssueInformation;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateAttachmentJiraToSummitAI;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateJiraToSummitAi;
@@ -9,11 +10,17 @@ import com.welrenix.jiratoSummitAiIntegration.Model.UpdateSummitAIToJira;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class RestAPIPayload {
 
     ApplicationUser applicationUser = ComponentAccessor.getJiraAuthenticationContext().getLoggedInUser();
 
+    /** The text as it stands between the quotes of a JSON string, its quotes, backslashes and line breaks escaped. */
+    private static String jsonText(String text) {
+        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(text);
+        return json.substring(1, json.length() - 1);
+    }
 
     public String CommentDetails(String comment, String commentVisbility) {
         String updateAPI = "{\n" +
@@ -27,7 +34,7 @@ public class RestAPIPayload {
                 "     }\n" +
                 "   ]\n" +
                 "}";
-        updateAPI = updateAPI.replaceAll("COMMENT_BODY", comment);
+        updateAPI = updateAPI.replace("COMMENT_BODY", jsonText(comment));
         updateAPI = updateAPI.replaceAll("COMMENT_VISIBILITY", commentVisbility);
         return updateAPI;
     }
@@ -114,21 +121,23 @@ public class RestAPIPayload {
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
         /*Setting Summit AI Priority into updateAPI Payload*/
         Object severity_value = updateJiraToSummitAi.getJira_Severity();
         if (severity_value != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", severity_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", jsonText(severity_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", "");
         }
         /*Setting JIRA Bug status into CustomFields in updateAPI Payload*/
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_BUG_STATUS_VALUE", jsonText(jira_Status.toString()));
+        } else {
+            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", "");
         }
         return updateAPI_Payload;
     }
@@ -234,7 +243,7 @@ public class RestAPIPayload {
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
             ls.add(summitAi_key);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
@@ -242,7 +251,7 @@ public class RestAPIPayload {
         Object severity_value = updateJiraToSummitAi.getJira_Severity();
         if (severity_value != null) {
             ls.add(severity_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", severity_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", jsonText(severity_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", "");
         }
@@ -250,7 +259,7 @@ public class RestAPIPayload {
         Object category_value = updateJiraToSummitAi.getJira_IssueCategory();
         if (category_value != null) {
             ls.add(category_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", category_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_CATEGORY_VALUE", jsonText(category_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", "");
         }
@@ -258,21 +267,21 @@ public class RestAPIPayload {
         Object resolutionProvided_value = updateJiraToSummitAi.getJira_ResolutionProvided();
         if (resolutionProvided_value != null) {
             ls.add(resolutionProvided_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", resolutionProvided_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_RESOLUTION_VALUE", jsonText(resolutionProvided_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", "");
         }
         /*Setting Summit AI Internal Log into updateAPI Payload*/
-        String jira_issueComments = updateJiraToSummitAi.getJira_IssueComments().trim();
+        String jira_issueComments = Objects.toString(updateJiraToSummitAi.getJira_IssueComments(), "").trim();
         String jiraIssueCommentsVisibility = updateJiraToSummitAi.getJira_IssueCommentsVisibility();
-        if ((jiraIssueCommentsVisibility).equalsIgnoreCase("Internal")) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_issueComments.trim());
+        if ("Internal".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_issueComments.trim()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
         }
         /*Setting Summit AI User Log into updateAPI Payload*/
-        if ((jiraIssueCommentsVisibility).equalsIgnoreCase("External")) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", jira_issueComments.trim());
+        if ("External".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(jira_issueComments.trim()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", "");
         }
@@ -280,7 +289,7 @@ public class RestAPIPayload {
         Object jira_rootCaseCategory = updateJiraToSummitAi.getJira_RootCaseCategory();
         if (jira_rootCaseCategory != null) {
             ls.add(jira_rootCaseCategory);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jira_rootCaseCategory.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jsonText(jira_rootCaseCategory.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", "");
         }
@@ -288,7 +297,7 @@ public class RestAPIPayload {
         Object jira_ReportedEnvironment = updateJiraToSummitAi.getJira_ReportedEnvironment();
         if (jira_ReportedEnvironment != null) {
             ls.add(jira_ReportedEnvironment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jira_ReportedEnvironment.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jsonText(jira_ReportedEnvironment.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", "");
         }
@@ -296,15 +305,22 @@ public class RestAPIPayload {
         Object jira_DeploymentStatus = updateJiraToSummitAi.getJira_DeploymentStatus();
         if (jira_DeploymentStatus != null) {
             ls.add(jira_DeploymentStatus);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", jira_DeploymentStatus.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_DEPLOYMENT_STATUS_VALUE", jsonText(jira_DeploymentStatus.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", "");
+        }
+        /*Setting Issue Introduced in Release (the Issue Observed in Release field) into CustomFields in updateAPI Payload*/
+        Object jira_IssueIntroducedInRelease = updateJiraToSummitAi.getJira_IssueObservedInRelease();
+        if (jira_IssueIntroducedInRelease != null) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", jsonText(jira_IssueIntroducedInRelease.toString()));
+        } else {
+            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", "");
         }
         /*Setting Issue type into CustomFields in updateAPI Payload*/
         Object jira_issueType = updateJiraToSummitAi.getJira_Issuetype();
         if (jira_issueType != null) {
             ls.add(jira_issueType);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", jira_issueType.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_TYPE_VALUE", jsonText(jira_issueType.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", "");
         }
@@ -312,7 +328,7 @@ public class RestAPIPayload {
         Object componentList = updateJiraToSummitAi.getJira_IssueComponents();
         if (componentList != null) {
             ls.add(componentList);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", componentList.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMPONENT_LIST_VALUE", jsonText(componentList.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", "");
         }
@@ -320,14 +336,14 @@ public class RestAPIPayload {
         Object projectName = updateJiraToSummitAi.getJira_ProjectName();
         if (projectName != null) {
             ls.add(projectName);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", projectName.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_PROJECT_NAME_VALUE", jsonText(projectName.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", "");
         }
         /*Setting JIRA IssueKey into CustomFields in updateAPI Payload*/
         Object jira_issue_key = updateJiraToSummitAi.getJira_Key();
         if (jira_issue_key != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", jira_issue_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_ISSUE_KEY_VALUE", jsonText(jira_issue_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", "");
         }
@@ -335,7 +351,7 @@ public class RestAPIPayload {
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
             ls.add(jira_Status);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_BUG_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", "");
         }
@@ -343,7 +359,7 @@ public class RestAPIPayload {
         Object jira_summary = updateJiraToSummitAi.getJira_Summary();
         if (jira_summary != null) {
             ls.add(jira_summary);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", jira_summary.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMARY_VALUE", jsonText(jira_summary.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", "");
         }
@@ -351,7 +367,7 @@ public class RestAPIPayload {
         Object root_value = updateJiraToSummitAi.getJira_RootCause();
         if (root_value != null) {
             ls.add(root_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", root_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CAUSE_VALUE", jsonText(root_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", "");
         }
@@ -453,7 +469,7 @@ public class RestAPIPayload {
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
             ls.add(summitAi_key);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
@@ -461,7 +477,7 @@ public class RestAPIPayload {
         Object severity_value = updateJiraToSummitAi.getJira_Severity();
         if (severity_value != null) {
             ls.add(severity_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", severity_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", jsonText(severity_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", "");
         }
@@ -469,7 +485,7 @@ public class RestAPIPayload {
         Object category_value = updateJiraToSummitAi.getJira_IssueCategory();
         if (category_value != null) {
             ls.add(category_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", category_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_CATEGORY_VALUE", jsonText(category_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", "");
         }
@@ -477,21 +493,21 @@ public class RestAPIPayload {
         Object resolutionProvided_value = updateJiraToSummitAi.getJira_ResolutionProvided();
         if (resolutionProvided_value != null) {
             ls.add(resolutionProvided_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", resolutionProvided_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_RESOLUTION_VALUE", jsonText(resolutionProvided_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", "");
         }
         /*Setting Summit AI Internal Log into updateAPI Payload*/
-        String jira_issueComments = updateJiraToSummitAi.getJira_IssueComments().trim();
+        String jira_issueComments = Objects.toString(updateJiraToSummitAi.getJira_IssueComments(), "").trim();
         String jiraIssueCommentsVisibility = updateJiraToSummitAi.getJira_IssueCommentsVisibility();
-        if ((jiraIssueCommentsVisibility).equalsIgnoreCase("Internal")) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_issueComments.trim());
+        if ("Internal".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_issueComments.trim()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
         }
         /*Setting Summit AI User Log into updateAPI Payload*/
-        if ((jiraIssueCommentsVisibility).equalsIgnoreCase("External")) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", jira_issueComments.trim());
+        if ("External".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(jira_issueComments.trim()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", "");
         }
@@ -499,7 +515,7 @@ public class RestAPIPayload {
         Object jira_rootCaseCategory = updateJiraToSummitAi.getJira_RootCaseCategory();
         if (jira_rootCaseCategory != null) {
             ls.add(jira_rootCaseCategory);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jira_rootCaseCategory.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jsonText(jira_rootCaseCategory.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", "");
         }
@@ -507,7 +523,7 @@ public class RestAPIPayload {
         Object jira_ReportedEnvironment = updateJiraToSummitAi.getJira_ReportedEnvironment();
         if (jira_ReportedEnvironment != null) {
             ls.add(jira_ReportedEnvironment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jira_ReportedEnvironment.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jsonText(jira_ReportedEnvironment.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", "");
         }
@@ -515,15 +531,22 @@ public class RestAPIPayload {
         Object jira_DeploymentStatus = updateJiraToSummitAi.getJira_DeploymentStatus();
         if (jira_DeploymentStatus != null) {
             ls.add(jira_DeploymentStatus);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", jira_DeploymentStatus.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_DEPLOYMENT_STATUS_VALUE", jsonText(jira_DeploymentStatus.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", "");
+        }
+        /*Setting Issue Introduced in Release (the Issue Observed in Release field) into CustomFields in updateAPI Payload*/
+        Object jira_IssueIntroducedInRelease = updateJiraToSummitAi.getJira_IssueObservedInRelease();
+        if (jira_IssueIntroducedInRelease != null) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", jsonText(jira_IssueIntroducedInRelease.toString()));
+        } else {
+            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", "");
         }
         /*Setting Issue type into CustomFields in updateAPI Payload*/
         Object jira_issueType = updateJiraToSummitAi.getJira_Issuetype();
         if (jira_issueType != null) {
             ls.add(jira_issueType);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", jira_issueType.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_TYPE_VALUE", jsonText(jira_issueType.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", "");
         }
@@ -531,7 +554,7 @@ public class RestAPIPayload {
         Object componentList = updateJiraToSummitAi.getJira_IssueComponents();
         if (componentList != null) {
             ls.add(componentList);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", componentList.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMPONENT_LIST_VALUE", jsonText(componentList.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", "");
         }
@@ -539,14 +562,14 @@ public class RestAPIPayload {
         Object projectName = updateJiraToSummitAi.getJira_ProjectName();
         if (projectName != null) {
             ls.add(projectName);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", projectName.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_PROJECT_NAME_VALUE", jsonText(projectName.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", "");
         }
         /*Setting JIRA IssueKey into CustomFields in updateAPI Payload*/
         Object jira_issue_key = updateJiraToSummitAi.getJira_Key();
         if (jira_issue_key != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", jira_issue_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_ISSUE_KEY_VALUE", jsonText(jira_issue_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", "");
         }
@@ -554,7 +577,7 @@ public class RestAPIPayload {
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
             ls.add(jira_Status);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_BUG_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", "");
         }
@@ -562,7 +585,7 @@ public class RestAPIPayload {
         Object jira_summary = updateJiraToSummitAi.getJira_Summary();
         if (jira_summary != null) {
             ls.add(jira_summary);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", jira_summary.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMARY_VALUE", jsonText(jira_summary.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", "");
         }
@@ -570,7 +593,7 @@ public class RestAPIPayload {
         Object root_value = updateJiraToSummitAi.getJira_RootCause();
         if (root_value != null) {
             ls.add(root_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", root_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CAUSE_VALUE", jsonText(root_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", "");
         }
@@ -675,28 +698,28 @@ public class RestAPIPayload {
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
         /*Setting Summit AI Priority into updateAPI Payload*/
         Object severity_value = updateJiraToSummitAi.getJira_Severity();
         if (severity_value != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", severity_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", jsonText(severity_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_PRIORITY_VALUE", "");
         }
         /*Setting Summit AI category into updateAPI Payload*/
         Object category_value = updateJiraToSummitAi.getJira_IssueCategory();
         if (category_value != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", category_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_CATEGORY_VALUE", jsonText(category_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_CATEGORY_VALUE", "");
         }
         /*Setting Summit AI Solution into updateAPI Payload*/
         Object resolutionProvided_value = updateJiraToSummitAi.getJira_ResolutionProvided();
         if (resolutionProvided_value != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", resolutionProvided_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_RESOLUTION_VALUE", jsonText(resolutionProvided_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_VALUE", "");
         }
@@ -704,8 +727,8 @@ public class RestAPIPayload {
         String jira_issueComments = updateJiraToSummitAi.getJira_IssueComments();
         String jiraIssueCommentsVisibility = updateJiraToSummitAi.getJira_IssueCommentsVisibility();
         if (jira_issueComments != null) {
-            if ((jiraIssueCommentsVisibility).equalsIgnoreCase("Internal")) {
-                updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_issueComments.trim());
+            if ("Internal".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+                updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_issueComments.trim()));
             } else {
                 updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
             }
@@ -714,8 +737,8 @@ public class RestAPIPayload {
         }
         /*Setting Summit AI User Log into updateAPI Payload*/
         if (jira_issueComments != null) {
-            if ((jiraIssueCommentsVisibility).equalsIgnoreCase("External")) {
-                updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", jira_issueComments.trim());
+            if ("External".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+                updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(jira_issueComments.trim()));
             } else {
                 updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", "");
             }
@@ -725,70 +748,77 @@ public class RestAPIPayload {
         /*Setting Root Case Category into CustomFields in updateAPI Payload*/
         Object jira_rootCaseCategory = updateJiraToSummitAi.getJira_RootCaseCategory();
         if (jira_rootCaseCategory != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jira_rootCaseCategory.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jsonText(jira_rootCaseCategory.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", "");
         }
         /*Setting ReportedEnvironment into CustomFields in updateAPI Payload*/
         Object jira_ReportedEnvironment = updateJiraToSummitAi.getJira_ReportedEnvironment();
         if (jira_ReportedEnvironment != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jira_ReportedEnvironment.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_REPORTED_ENVIRONMENT_VALUE", jsonText(jira_ReportedEnvironment.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REPORTED_ENVIRONMENT_VALUE", "");
         }
         /*Setting DeploymentStatus into CustomFields in updateAPI Payload*/
         Object jira_DeploymentStatus = updateJiraToSummitAi.getJira_DeploymentStatus();
         if (jira_DeploymentStatus != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", jira_DeploymentStatus.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_DEPLOYMENT_STATUS_VALUE", jsonText(jira_DeploymentStatus.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", "");
+        }
+        /*Setting Issue Introduced in Release (the Issue Observed in Release field) into CustomFields in updateAPI Payload*/
+        Object jira_IssueIntroducedInRelease = updateJiraToSummitAi.getJira_IssueObservedInRelease();
+        if (jira_IssueIntroducedInRelease != null) {
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", jsonText(jira_IssueIntroducedInRelease.toString()));
+        } else {
+            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", "");
         }
         /*Setting Issue type into CustomFields in updateAPI Payload*/
         Object jira_issueType = updateJiraToSummitAi.getJira_Issuetype();
         if (jira_issueType != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", jira_issueType.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_TYPE_VALUE", jsonText(jira_issueType.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_TYPE_VALUE", "");
         }
         /*Setting Components into CustomFields in updateAPI Payload*/
         Object componentList = updateJiraToSummitAi.getJira_IssueComponents();
         if (componentList != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", componentList.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMPONENT_LIST_VALUE", jsonText(componentList.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMPONENT_LIST_VALUE", "");
         }
         /*Setting ProjectName into CustomFields in updateAPI Payload*/
         Object projectName = updateJiraToSummitAi.getJira_ProjectName();
         if (projectName != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", projectName.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_PROJECT_NAME_VALUE", jsonText(projectName.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PROJECT_NAME_VALUE", "");
         }
         /*Setting JIRA IssueKey into CustomFields in updateAPI Payload*/
         Object jira_issue_key = updateJiraToSummitAi.getJira_Key();
         if (jira_issue_key != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", jira_issue_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_ISSUE_KEY_VALUE", jsonText(jira_issue_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_ISSUE_KEY_VALUE", "");
         }
         /*Setting JIRA Bug status into CustomFields in updateAPI Payload*/
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_BUG_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_BUG_STATUS_VALUE", "");
         }
         /*Setting Phase Found into CustomFields in updateAPI Payload*/
         Object jira_summary = updateJiraToSummitAi.getJira_Summary();
         if (jira_summary != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", jira_summary.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMARY_VALUE", jsonText(jira_summary.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMARY_VALUE", "");
         }
         /*Setting Root Cause  into CustomFields in updateAPI Payload*/
         Object root_value = updateJiraToSummitAi.getJira_RootCause();
         if (root_value != null) {
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", root_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CAUSE_VALUE", jsonText(root_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", "");
         }
@@ -832,7 +862,7 @@ public class RestAPIPayload {
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
             ls.add(summitAi_key);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
@@ -840,7 +870,7 @@ public class RestAPIPayload {
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
             ls.add(jira_Status);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", "");
         }
@@ -848,18 +878,18 @@ public class RestAPIPayload {
         Object jira_Comment = updateJiraToSummitAi.getJira_IssueComments();
         Object jira_PendingReasonvalue = updateJiraToSummitAi.getJira_PendingReason();
         if (jira_Comment != null) {
-            String userCommunication = "Pending Reason :" + jira_PendingReasonvalue.toString() + "." + "Comments :" + jira_Comment;
+            String userCommunication = "Pending Reason :" + Objects.toString(jira_PendingReasonvalue, "") + "." + "Comments :" + jira_Comment;
             ls.add(jira_Comment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", userCommunication);
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(userCommunication));
         } else {
-            String userCommunication = "Pending Reason  :" + jira_PendingReasonvalue.toString() + "." + "Comments :";
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", userCommunication);
+            String userCommunication = "Pending Reason  :" + Objects.toString(jira_PendingReasonvalue, "") + "." + "Comments :";
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(userCommunication));
         }
         /*Setting Summit AI Internal Log into updateAPI Payload*/
         Object jira_PrivateComment = updateJiraToSummitAi.getJira_IssueComments();
         if (jira_Comment != null) {
             ls.add(jira_Comment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_PrivateComment.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_PrivateComment.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
         }
@@ -867,7 +897,7 @@ public class RestAPIPayload {
         Object jira_PendingReason = updateJiraToSummitAi.getJira_PendingReason();
         if (jira_PendingReason != null) {
             ls.add(jira_PendingReason);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PENDING_REASON_VALUE", jira_PendingReason.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_PENDING_REASON_VALUE", jsonText(jira_PendingReason.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_PENDING_REASON_VALUE", "");
         }
@@ -922,7 +952,7 @@ public class RestAPIPayload {
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
             ls.add(summitAi_key);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
@@ -930,7 +960,7 @@ public class RestAPIPayload {
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
             ls.add(jira_Status);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", "");
         }
@@ -940,16 +970,16 @@ public class RestAPIPayload {
         if (jira_Comment != null) {
             String privateLog = "Refer Back Reason :" + jira_ReferBackReason + "." + "Refer Back Comments :" + jira_Comment;
             ls.add(jira_Comment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", privateLog.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(privateLog.toString()));
         } else {
             String privateLog = "Refer Back Reason :" + jira_ReferBackReason + "." + "Refer Back Comments :";
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", privateLog.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(privateLog.toString()));
         }
         /*Setting Refer Back Count into CustomFields in updateAPI Payload*/
         Object jira_ReferBackCount = updateJiraToSummitAi.getJira_ReferBackCount();
         if (jira_ReferBackCount != null) {
             ls.add(jira_ReferBackCount);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REFER_BACK_COUNT_VALUE", jira_ReferBackCount.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_REFER_BACK_COUNT_VALUE", jsonText(jira_ReferBackCount.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_REFER_BACK_COUNT_VALUE", "");
         }
@@ -957,7 +987,7 @@ public class RestAPIPayload {
         Object jira_FirstAssignmentWorkgroup = updateJiraToSummitAi.getJira_FirstAssignmentWorkgroup();
         if (jira_FirstAssignmentWorkgroup != null) {
             ls.add(jira_FirstAssignmentWorkgroup);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_FIRST_ASSIGNEMENT_GROUP_VALUE", jira_FirstAssignmentWorkgroup.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_FIRST_ASSIGNEMENT_GROUP_VALUE", jsonText(jira_FirstAssignmentWorkgroup.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_FIRST_ASSIGNEMENT_GROUP_VALUE", "");
         }
@@ -1009,7 +1039,7 @@ public class RestAPIPayload {
                 "                    {\n" +
                 "                        \"GroupName\": \"Additional Details\",\n" +
                 "                        \"Name\": \"Assignee In Jira\",\n" +
-                "                        \"Value\": \"CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE\"\n" +
+                "                        \"Value\": \"CONSTANT_ASSIGNEE_VALUE\"\n" +
                 "                    },\n" +
                 "                    {\n" +
                 "                        \"GroupName\": \"Additional Details\",\n" +
@@ -1027,7 +1057,7 @@ public class RestAPIPayload {
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
             ls.add(summitAi_key);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", "");
         }
@@ -1035,7 +1065,7 @@ public class RestAPIPayload {
         Object jira_Status = updateJiraToSummitAi.getJira_Status();
         if (jira_Status != null) {
             ls.add(jira_Status);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", jira_Status.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_JIRA_STATUS_VALUE", jsonText(jira_Status.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_JIRA_STATUS_VALUE", "");
         }
@@ -1043,7 +1073,7 @@ public class RestAPIPayload {
         Object jira_Comment = updateJiraToSummitAi.getJira_IssueComments();
         if (jira_Comment != null) {
             ls.add(jira_Comment);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_Comment.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_Comment.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
         }
@@ -1051,7 +1081,7 @@ public class RestAPIPayload {
         Object resolutionProvided_value = updateJiraToSummitAi.getJira_ResolutionProvided();
         if (resolutionProvided_value != null) {
             ls.add(resolutionProvided_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_PROVIDED_VALUE", resolutionProvided_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_RESOLUTION_PROVIDED_VALUE", jsonText(resolutionProvided_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_RESOLUTION_PROVIDED_VALUE", "");
         }
@@ -1059,7 +1089,7 @@ public class RestAPIPayload {
         Object root_value = updateJiraToSummitAi.getJira_RootCause();
         if (root_value != null) {
             ls.add(root_value);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", root_value.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CAUSE_VALUE", jsonText(root_value.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CAUSE_VALUE", "");
         }
@@ -1067,7 +1097,7 @@ public class RestAPIPayload {
         Object jira_rootCaseCategory = updateJiraToSummitAi.getJira_RootCaseCategory();
         if (jira_rootCaseCategory != null) {
             ls.add(jira_rootCaseCategory);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jira_rootCaseCategory.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ROOT_CASE_CATEGORY_VALUE", jsonText(jira_rootCaseCategory.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ROOT_CASE_CATEGORY_VALUE", "");
         }
@@ -1076,7 +1106,7 @@ public class RestAPIPayload {
         Object jira_DeploymentStatus = updateJiraToSummitAi.getJira_DeploymentStatus();
         if (jira_DeploymentStatus != null) {
             ls.add(jira_DeploymentStatus);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", jira_DeploymentStatus.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_DEPLOYMENT_STATUS_VALUE", jsonText(jira_DeploymentStatus.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_DEPLOYMENT_STATUS_VALUE", "");
         }
@@ -1084,9 +1114,17 @@ public class RestAPIPayload {
         Object jira_IssueIntroducedInRelease = updateJiraToSummitAi.getJira_IssueObservedInRelease();
         if (jira_IssueIntroducedInRelease != null) {
             ls.add(jira_IssueIntroducedInRelease);
-            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", jira_IssueIntroducedInRelease.toString());
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", jsonText(jira_IssueIntroducedInRelease.toString()));
         } else {
             updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ISSUE_INTRODUCED_IN_RELEASE_VALUE", "");
+        }
+        /*Setting Assignee In Jira into CustomFields in updateAPI Payload*/
+        Object jira_Assignee = updateJiraToSummitAi.getJira_Assignee();
+        if (jira_Assignee != null) {
+            ls.add(jira_Assignee);
+            updateAPI_Payload = updateAPI_Payload.replace("CONSTANT_ASSIGNEE_VALUE", jsonText(jira_Assignee.toString()));
+        } else {
+            updateAPI_Payload = updateAPI_Payload.replaceAll("CONSTANT_ASSIGNEE_VALUE", "");
         }
         return updateAPI_Payload;
     }
@@ -1125,27 +1163,27 @@ public class RestAPIPayload {
         /*Setting Key into updateAPI Payload*/
         String summitAi_key = updateChangeJiraToSummit_AIFields.getSummitAi_key();
         if (summitAi_key != null) {
-            commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key);
+            commentAPI_Payload = commentAPI_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key));
         }
         String loggedInUserName = applicationUser.getDisplayName();
         /*Setting Summit AI User Log and Internal Log into updateAPI Payload*/
         String jira_issueComments = updateChangeJiraToSummit_AIFields.getJira_IssueComments().trim();
         String jiraIssueCommentsVisibility = updateChangeJiraToSummit_AIFields.getJira_IssueCommentsVisibility();
-        jira_issueComments = "<b>" + loggedInUserName + "<b>" + ":" + jira_issueComments;
-        if ((jiraIssueCommentsVisibility).equalsIgnoreCase("Internal") || (jiraIssueCommentsVisibility).equalsIgnoreCase("External")) {
-            if ((jiraIssueCommentsVisibility).equalsIgnoreCase("Internal")) {
-                commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_issueComments.trim());
+        jira_issueComments = "<b>" + loggedInUserName + "</b>" + ":" + jira_issueComments;
+        if ("Internal".equalsIgnoreCase(jiraIssueCommentsVisibility) || "External".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+            if ("Internal".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+                commentAPI_Payload = commentAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_issueComments.trim()));
             } else {
                 commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", "");
             }
-            if ((jiraIssueCommentsVisibility).equalsIgnoreCase("External")) {
-                commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", jira_issueComments.trim());
+            if ("External".equalsIgnoreCase(jiraIssueCommentsVisibility)) {
+                commentAPI_Payload = commentAPI_Payload.replace("CONSTANT_COMMENT_PUBLIC_VALUE", jsonText(jira_issueComments.trim()));
             } else {
                 commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", "");
             }
         } else {
             commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PUBLIC_VALUE", "");
-            commentAPI_Payload = commentAPI_Payload.replaceAll("CONSTANT_COMMENT_PRIVATE_VALUE", jira_issueComments.trim());
+            commentAPI_Payload = commentAPI_Payload.replace("CONSTANT_COMMENT_PRIVATE_VALUE", jsonText(jira_issueComments.trim()));
         }
         return commentAPI_Payload;
     }
@@ -1174,10 +1212,10 @@ public class RestAPIPayload {
                 "    \"AttachmentFileName\": \"CONSTANT_ATTACHMENT_FILENAME_VALUE\"\n" +
                 "}";
         if (summitAi_key != null) {
-            attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_SUMMIT_AI_KEY_VALUE", summitAi_key);
+            attachmentAdd_API_Payload = attachmentAdd_API_Payload.replace("CONSTANT_SUMMIT_AI_KEY_VALUE", jsonText(summitAi_key));
         }
         attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_BASE_64_CODE_VALUE", fileBase64EncodeString);
-        attachmentAdd_API_Payload = attachmentAdd_API_Payload.replaceAll("CONSTANT_ATTACHMENT_FILENAME_VALUE", fileName);
+        attachmentAdd_API_Payload = attachmentAdd_API_Payload.replace("CONSTANT_ATTACHMENT_FILENAME_VALUE", jsonText(fileName));
         return attachmentAdd_API_Payload;
     }
 }
