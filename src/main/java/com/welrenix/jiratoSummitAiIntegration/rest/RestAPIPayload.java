@@ -2,6 +2,7 @@ package com.welrenix.jiratoSummitAiIntegration.rest;
 
 import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.user.ApplicationUser;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.welrenix.jiratoSummitAiIntegration.Implementation.GetIssueInformation;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateAttachmentJiraToSummitAI;
@@ -16,9 +17,11 @@ public class RestAPIPayload {
 
     ApplicationUser applicationUser = ComponentAccessor.getJiraAuthenticationContext().getLoggedInUser();
 
+    private static final Gson JSON = new GsonBuilder().disableHtmlEscaping().create();
+
     /** The text as it stands between the quotes of a JSON string, its quotes, backslashes and line breaks escaped. */
     private static String jsonText(String text) {
-        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(text);
+        String json = JSON.toJson(text);
         return json.substring(1, json.length() - 1);
     }
 
