@@ -312,10 +312,10 @@ public class JiraHost {
         Project log = project(10001L, "TBSC", "TBSC Integration Log", "Task");
 
         String[][] fields = {
-                {PluginConstants.CF_SUMMIT_AI_KEY, "SummitAI Key"}, {PluginConstants.CF_SEVIRITY, "Severity"},
+                {PluginConstants.CF_SUMMIT_AI_KEY, "SummitAI Key"}, {PluginConstants.CF_SEVERITY, "Severity"},
                 {PluginConstants.CF_CATEGORY, "Category"}, {PluginConstants.CF_SUMMIT_AI_USER, "SummitAI User"},
                 {PluginConstants.CF_SUMMIT_AI_REPORTER, "SummitAI Reporter"}, {PluginConstants.CF_SUMMIT_AI_CALLER, "SummitAI Caller"},
-                {PluginConstants.CF_ROOT_CAUSE, "Root Cause"}, {PluginConstants.CF_Resolution_PROVIDED, "Resolution Provided"},
+                {PluginConstants.CF_ROOT_CAUSE, "Root Cause"}, {PluginConstants.CF_RESOLUTION_PROVIDED, "Resolution Provided"},
                 {PluginConstants.CF_ROOT_CASE_CATEGORY, "Root Cause Category"}, {PluginConstants.CF_REPORTED_ENVIRONMENT, "Reported Environment"},
                 {PluginConstants.CF_DEPLOYMENT_STATUS, "Deployment Status"}, {PluginConstants.CF_ISSUE_INTRODUCED_IN_RELEASE, "Issue Introduced in Release"},
                 {PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE, "Issue Observed in Release"}, {PluginConstants.CF_CLIENT_NAME, "Client Name"},
@@ -324,7 +324,7 @@ public class JiraHost {
         for (String[] field : fields) {
             ComponentAccessor.getCustomFieldManager().addCustomField(new CustomField(field[0], field[1]));
         }
-        options(PluginConstants.CF_SEVIRITY, (String) PluginConstants.getSeverity("P1"), (String) PluginConstants.getSeverity("P2"),
+        options(PluginConstants.CF_SEVERITY, (String) PluginConstants.getSeverity("P1"), (String) PluginConstants.getSeverity("P2"),
                 (String) PluginConstants.getSeverity("P3"), (String) PluginConstants.getSeverity("P4"));
         options(PluginConstants.CF_CATEGORY, "Incident", "Service Request", "Problem");
         options(PluginConstants.CF_REPORTED_ENVIRONMENT, "Production", "UAT", "Development");

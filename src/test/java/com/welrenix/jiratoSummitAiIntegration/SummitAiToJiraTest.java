@@ -50,7 +50,7 @@ public class SummitAiToJiraTest {
         assertEquals("asmith", issue.getAssignee().getName());
         assertEquals(2, issue.getComponents().size());
         assertEquals(Timestamp.valueOf("2027-01-15 10:00:00"), issue.getDueDate());
-        assertEquals(PluginConstants.getSeverity("P3"), value(issue, PluginConstants.CF_SEVIRITY).toString());
+        assertEquals(PluginConstants.getSeverity("P3"), value(issue, PluginConstants.CF_SEVERITY).toString());
         assertEquals("Problem", value(issue, PluginConstants.CF_CATEGORY).toString());
         assertEquals("UAT", value(issue, PluginConstants.CF_REPORTED_ENVIRONMENT).toString());
         assertEquals("1.1", value(issue, PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE).toString());
@@ -109,7 +109,7 @@ public class SummitAiToJiraTest {
                 reply.get("UpdatedFields").getAsString());
         assertEquals("High", issue.getPriority());
         assertEquals(Timestamp.valueOf("2027-02-01 09:30:00"), issue.getDueDate());
-        assertEquals(PluginConstants.getSeverity("P1"), value(issue, PluginConstants.CF_SEVIRITY).toString());
+        assertEquals(PluginConstants.getSeverity("P1"), value(issue, PluginConstants.CF_SEVERITY).toString());
         assertEquals("In Progress", issue.getStatus().getName());
         List<Comment> comments = ComponentAccessor.getCommentManager().getComments(issue);
         assertEquals("we escalated the $5 refund (C:\\refunds)", comments.get(comments.size() - 1).getBody());
@@ -171,7 +171,7 @@ public class SummitAiToJiraTest {
         MutableIssue issue = createIssue(null);
         for (String priority : new String[]{"P1", "P2", "P3", "P4"}) {
             call("PUT", "updateSummitAItoJira", json("jira_IssueKey", issue.getKey(), "jira_IssueSeverity", priority));
-            assertEquals(PluginConstants.getSeverity(priority), value(issue, PluginConstants.CF_SEVIRITY).toString());
+            assertEquals(PluginConstants.getSeverity(priority), value(issue, PluginConstants.CF_SEVERITY).toString());
             assertEquals(priority, new GetIssueInformation().getSeverity(issue.getKey()));
         }
         assertNull(PluginConstants.getSeverity("P5"));

@@ -7,7 +7,7 @@ public class PluginConstants {
 
 	
 	public static final String CF_SUMMIT_AI_KEY = "customfield_16601";
-	public static final String CF_SEVIRITY = "customfield_10218";  // Severity
+	public static final String CF_SEVERITY = "customfield_10218";  // Severity
 	public static final String CF_CATEGORY = "customfield_14307";  // Category
 
 	public static final String CF_SUMMIT_AI_USER = "customfield_16600";
@@ -15,7 +15,7 @@ public class PluginConstants {
 	public static final String CF_SUMMIT_AI_CALLER = "customfield_16700";
 
 	public static final String CF_ROOT_CAUSE = "customfield_10213";
-	public static final String CF_Resolution_PROVIDED = "customfield_10238";
+	public static final String CF_RESOLUTION_PROVIDED = "customfield_10238";
 	public static final String CF_ROOT_CASE_CATEGORY = "customfield_10212";
 	public static final String CF_REPORTED_ENVIRONMENT = "customfield_15300";
 	public static final String CF_DEPLOYMENT_STATUS = "customfield_15201";

@@ -253,7 +253,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
           String comment = " --->"+message;
           if(comment != null){
               
-              MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject("TBSC-1");
+              MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(PluginConstants.ResponseOutPut);
               
               System.out.println("Comment");
               String SD_PUBLIC_COMMENT = "sd.public.comment";

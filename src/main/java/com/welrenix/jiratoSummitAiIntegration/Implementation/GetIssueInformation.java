@@ -18,6 +18,7 @@ import com.atlassian.jira.issue.fields.CustomField;
 import com.atlassian.jira.issue.index.IssueIndexManager;
 import com.atlassian.jira.project.ProjectManager;
 import com.atlassian.jira.user.ApplicationUser;
+import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateJiraToSummitAi;
 
 import java.io.File;
@@ -91,7 +92,7 @@ public class GetIssueInformation {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
         // Custom fields are looked up by id, and the field must exist on this instance. The other
         // custom-field getters below follow the same rule.
-        CustomField rootCause_cField = customFieldManager().getCustomFieldObject("customfield_10213");
+        CustomField rootCause_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ROOT_CAUSE);
         return rootCause_cField.getValue(issue);
     }
 
@@ -139,27 +140,27 @@ public class GetIssueInformation {
 
     public Object getResolutionProvided(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField resolutionProvided_cField = customFieldManager().getCustomFieldObject("customfield_10238");
+        CustomField resolutionProvided_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_RESOLUTION_PROVIDED);
         return resolutionProvided_cField.getValue(issue);
     }
     public Object getRootCaseCategory(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField rootCaseCategory_cField = customFieldManager().getCustomFieldObject("customfield_10212");
+        CustomField rootCaseCategory_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ROOT_CASE_CATEGORY);
         return rootCaseCategory_cField.getValue(issue);
     }
     public Object getReportedEnvironment(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField reportedEnvironment_cField = customFieldManager().getCustomFieldObject("customfield_15300");
+        CustomField reportedEnvironment_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REPORTED_ENVIRONMENT);
         return reportedEnvironment_cField.getValue(issue);
     }
     public Object getDeploymentStatus(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField deploymentStatus_cField = customFieldManager().getCustomFieldObject("customfield_15201");
+        CustomField deploymentStatus_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_DEPLOYMENT_STATUS);
         return deploymentStatus_cField.getValue(issue);
     }
     public Object getIssueObservedInRelease(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField issueIntroducedInRelease_cField = customFieldManager().getCustomFieldObject("customfield_16800");
+        CustomField issueIntroducedInRelease_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE);
         return issueIntroducedInRelease_cField.getValue(issue);
     }
     public Object getComponents(String issueKey) {
@@ -180,7 +181,7 @@ public class GetIssueInformation {
 
     public Object getSeverity(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField severity_cField = customFieldManager().getCustomFieldObject("customfield_10218");
+        CustomField severity_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SEVERITY);
         Object severity_value = severity_cField.getValue(issue);
         // Keys must match the option text exactly. Any other severity text maps to null, the same
         // as an unset field.
@@ -198,7 +199,7 @@ public class GetIssueInformation {
 
     public Object getJiraCategory(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField category_cField = customFieldManager().getCustomFieldObject("customfield_14307");
+        CustomField category_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_CATEGORY);
         return category_cField.getValue(issue);
     }
 
@@ -214,31 +215,31 @@ public class GetIssueInformation {
 
     public Object getSummitAi_key(String issueKey){
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField SummitAi_cField = customFieldManager().getCustomFieldObject("customfield_16601");
+        CustomField SummitAi_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SUMMIT_AI_KEY);
         return SummitAi_cField.getValue(issue);
     }
 
     public Object getPendingReason(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField pendingReason_cField = customFieldManager().getCustomFieldObject("customfield_15007");
+        CustomField pendingReason_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_PENDING_REASON);
         return pendingReason_cField.getValue(issue);
     }
 
     public Object getReferBackReason(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField referBackReason_cField = customFieldManager().getCustomFieldObject("customfield_16804");
+        CustomField referBackReason_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REFER_BACK_REASON);
         return referBackReason_cField.getValue(issue);
     }
 
     public Object getReferBackCount(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField referBackCount_cField = customFieldManager().getCustomFieldObject("customfield_16900");
+        CustomField referBackCount_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REFER_BACK_COUNT);
         return referBackCount_cField.getValue(issue);
     }
 
     public Object getFirstAssignmentWorkgroup(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField firstAssignmentWorkgroup_cField = customFieldManager().getCustomFieldObject("customfield_16806");
+        CustomField firstAssignmentWorkgroup_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_FIRST_ASSIGNMENT_WORKGROUP);
         return firstAssignmentWorkgroup_cField.getValue(issue);
     }
     public Object getAssignee(String issueKey) {

@@ -230,7 +230,7 @@ public class restCustomResource {
         }
         if (jira_IssueSeverity!=null) {
             //Severity Field
-            CustomField sevirity_cField = customFieldManager().getCustomFieldObject("customfield_10218");
+            CustomField sevirity_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SEVERITY);
             Options sevirity_cField_Options = optionsManager.getOptions(sevirity_cField.getRelevantConfig(newIssue));
             final String Sevirity = jira_IssueSeverity;
             for (Option optionData : sevirity_cField_Options) {
@@ -244,7 +244,7 @@ public class restCustomResource {
 
         if (jira_IssueCategory!=null) {
             //Category Field
-            CustomField category_cField = customFieldManager().getCustomFieldObject("customfield_14307");
+            CustomField category_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_CATEGORY);
             Options category_cField_Options = optionsManager.getOptions(category_cField.getRelevantConfig(newIssue));
             final String category = jira_IssueCategory;
             for (Option optionData : category_cField_Options) {
@@ -257,25 +257,25 @@ public class restCustomResource {
         }
         if (SummitAi_key!=null) {
             //SummitAi_key field
-            CustomField SummitAi_key_cField = customFieldManager().getCustomFieldObject("customfield_16601");
+            CustomField SummitAi_key_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SUMMIT_AI_KEY);
             newIssue.setCustomFieldValue(SummitAi_key_cField, SummitAi_key);
 
         }
         if (SummitAi_user!=null) {
             //SummitAi_user field
-            CustomField SummitAi_user_cField = customFieldManager().getCustomFieldObject("customfield_16600");
+            CustomField SummitAi_user_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SUMMIT_AI_USER);
             newIssue.setCustomFieldValue(SummitAi_user_cField, SummitAi_user);
 
         }
         if (SummitAi_Reporter!=null) {
             //SummitAi_Reporter field
-            CustomField SummitAi_Reporter_cField = customFieldManager().getCustomFieldObject("customfield_16701");
+            CustomField SummitAi_Reporter_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SUMMIT_AI_REPORTER);
             newIssue.setCustomFieldValue(SummitAi_Reporter_cField, SummitAi_Reporter);
 
         }
         if (SummitAi_Caller!=null) {
             //SummitAi_Caller field
-            CustomField SummitAi_Caller_cField = customFieldManager().getCustomFieldObject("customfield_16700");
+            CustomField SummitAi_Caller_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SUMMIT_AI_CALLER);
             newIssue.setCustomFieldValue(SummitAi_Caller_cField, SummitAi_Caller);
 
         }
@@ -287,7 +287,7 @@ public class restCustomResource {
         }
         if (jira_IssueObservedOnRelease!= null) {
             //Issue Observed On Release field
-            CustomField issueObservedOnRelease_cField = customFieldManager().getCustomFieldObject("customfield_16800");
+            CustomField issueObservedOnRelease_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE);
             Options issueObservedOnRelease_cField_Options = optionsManager.getOptions(issueObservedOnRelease_cField.getRelevantConfig(newIssue));
             final String issueObservedOnRelease = jira_IssueObservedOnRelease;
             for (Option optionData : issueObservedOnRelease_cField_Options) {
@@ -301,7 +301,7 @@ public class restCustomResource {
 
         if (jira_ReportedEnvironment!=null) {
             //reportedEnvironment_cField Field
-            CustomField reportedEnvironment_cField = customFieldManager().getCustomFieldObject("customfield_15300");
+            CustomField reportedEnvironment_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REPORTED_ENVIRONMENT);
             Options category_cField_Options = optionsManager.getOptions(reportedEnvironment_cField.getRelevantConfig(newIssue));
             final String reportedEnvironment = jira_ReportedEnvironment;
             for (Option optionData : category_cField_Options) {
@@ -314,20 +314,20 @@ public class restCustomResource {
         }
         if (jira_ClientName!=null) {
             //jira_ClientName_cField Field
-            CustomField jira_ClientName_cField = customFieldManager().getCustomFieldObject("customfield_13103");
+            CustomField jira_ClientName_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_CLIENT_NAME);
             newIssue.setCustomFieldValue(jira_ClientName_cField, jira_ClientName );
 
         }
         if (jira_AssignmentGroup!=null) {
             //jira_AssignmentGroup_cField Field
-            CustomField jira_AssignmentGroup_cField = customFieldManager().getCustomFieldObject("customfield_16806");
+            CustomField jira_AssignmentGroup_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_FIRST_ASSIGNMENT_WORKGROUP);
             newIssue.setCustomFieldValue(jira_AssignmentGroup_cField, jira_AssignmentGroup );
 
         }
         if (jira_ReferBackCount!=null) {
             //jira_ReferBackCount_cField Field
             Double jira_ReferBackCountValue = Double.valueOf(jira_ReferBackCount);
-            CustomField jira_ReferBackCount_cField = customFieldManager().getCustomFieldObject("customfield_16900");
+            CustomField jira_ReferBackCount_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REFER_BACK_COUNT);
             newIssue.setCustomFieldValue(jira_ReferBackCount_cField, jira_ReferBackCountValue);
 
         }
@@ -452,7 +452,7 @@ public class restCustomResource {
             attachment.getJira_IssueKey().toString();
             base64FileString=base64FileString.replaceAll("\n", "").replaceAll("\\s","");
             // Only the bare file name is used so the temporary file stays in the attachments folder
-            File pathtostore = new File("/var/atlassian/application-data/jira/data/attachments/"+new File(attachmentFileName).getName());
+            File pathtostore = new File(PluginConstants.ATTACHMENT_FOLDER_PATH + "/" + new File(attachmentFileName).getName());
             byte[] imageByteArray = Base64.getDecoder().decode(base64FileString);
             try (FileOutputStream imageOutFile = new FileOutputStream(pathtostore)) {
                 imageOutFile.write(imageByteArray);
@@ -573,7 +573,7 @@ public class restCustomResource {
                         //customfield_10218
                         //Severity
                         System.out.println("Severity");
-                        CustomField severity_cField = customFieldManager().getCustomFieldObject("customfield_10218");
+                        CustomField severity_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SEVERITY);
                         OptionsManager optionsManager = ComponentAccessor.getOptionsManager();
                         Options options = optionsManager.getOptions(severity_cField.getRelevantConfig(issue));
                         for (final Option optionData : options) {
