@@ -78,7 +78,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     }
     
     private static ProjectManager projectManager(){
-    	return (ProjectManager)ComponentAccessor.getComponentOfType(ProjectManager.class);
+    	return ComponentAccessor.getComponentOfType(ProjectManager.class);
     }
     
     private static ApplicationUser applicationUser(){
@@ -88,7 +88,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     AttachmentManager attachmentManager = ComponentAccessor.getAttachmentManager();
     
     private static CustomFieldManager customFieldManager(){
-    	return (CustomFieldManager)ComponentAccessor.getCustomFieldManager();
+    	return ComponentAccessor.getCustomFieldManager();
     }
     private static CommentManager commentManager(){
     	return ComponentAccessor.getCommentManager();
@@ -104,7 +104,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     }
     
     private static IssueIndexManager issueIndexMgr(){
-    	return (IssueIndexManager) ComponentAccessor.getComponentOfType(IssueIndexManager.class); 
+    	return ComponentAccessor.getComponentOfType(IssueIndexManager.class); 
     }
     
     
@@ -178,7 +178,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
      				Boolean flagStatusTransition = false;
      				for(GenericValue changeItem:changeItems) {
      					count++;
-     					String fieldKey = (String) changeItem.getString("field");
+     					String fieldKey = changeItem.getString("field");
      					if("status".equals(fieldKey)) {
      						flagStatusTransition = true;
      					}

@@ -47,14 +47,14 @@ public class GetIssueInformation {
     }
 
     private static ProjectManager projectManager() {
-        return (ProjectManager) ComponentAccessor.getComponentOfType(ProjectManager.class);
+        return ComponentAccessor.getComponentOfType(ProjectManager.class);
     }
 
     private static ApplicationUser applicationUser() {
         return ComponentAccessor.getJiraAuthenticationContext().getLoggedInUser();
     }
 
-    CommentPropertyService commentPropertyService = (CommentPropertyService) ComponentAccessor.getComponent(CommentPropertyService.class);
+    CommentPropertyService commentPropertyService = ComponentAccessor.getComponent(CommentPropertyService.class);
 
     private static CustomFieldManager customFieldManager() {
         return ComponentAccessor.getCustomFieldManager();
@@ -76,7 +76,7 @@ public class GetIssueInformation {
     }
 
     private static IssueIndexManager issueIndexMgr() {
-        return (IssueIndexManager) ComponentAccessor.getComponentOfType(IssueIndexManager.class);
+        return ComponentAccessor.getComponentOfType(IssueIndexManager.class);
     }
 
     /**

@@ -123,7 +123,7 @@ public class restCustomResource {
     ChangeHistoryManager changeHistoryManager = ComponentAccessor.getChangeHistoryManager();
     AttachmentManager attachmentManager = ComponentAccessor.getAttachmentManager();
     CommentManager commentMgr = ComponentAccessor.getCommentManager();
-    CommentPropertyService commentPropertyService= (CommentPropertyService) ComponentAccessor.getComponent(CommentPropertyService.class);
+    CommentPropertyService commentPropertyService= ComponentAccessor.getComponent(CommentPropertyService.class);
     IssueTypeSchemeManager issueTypeSchemeManager = ComponentAccessor.getIssueTypeSchemeManager();
 
     @POST
@@ -794,7 +794,7 @@ public class restCustomResource {
         emailBody="Custom plugin " + " : Test Email Body";
         emailBody=body;
         emailAddress=emailId ;
-        SMTPMailServer mailServer = (SMTPMailServer) ComponentAccessor.getMailServerManager().getDefaultSMTPMailServer();
+        SMTPMailServer mailServer = ComponentAccessor.getMailServerManager().getDefaultSMTPMailServer();
 
         String mailSendStatus="";
         if(mailServer !=null){
