@@ -67,7 +67,7 @@ public class SummitAiToJiraTest {
         assertEquals("{\"internal\":\"true\"}", ComponentAccessor.getComponent(CommentPropertyService.class)
                 .getProperty(null, comments.get(0).getId(), "sd.public.comment", null).getEntityProperty().getOrNull().getValue());
         assertEquals("customer note", comments.get(1).getBody());
-        assertEquals("External", new GetIssueInformation().getlastCommentCommentVisibilty(issue.getKey()));
+        assertEquals("External", new GetIssueInformation().getLastCommentVisibility(issue.getKey()));
         Email mail = mails().get(mails().size() - 1);
         assertEquals("asmith@company.example", mail.getTo());
         assertEquals(issue.getKey() + ":Jira Ticket Is Created Successfully From SummitAI", mail.getSubject());

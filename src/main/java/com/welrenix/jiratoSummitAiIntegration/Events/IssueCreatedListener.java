@@ -70,7 +70,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         this.eventPublisher = eventPublisher;
     }
     
-    ProjectManager projectManager1 = ComponentAccessor.getProjectManager();
+    ProjectManager projectManager = ComponentAccessor.getProjectManager();
     
     
     private static IssueManager issueManager(){
@@ -126,9 +126,9 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 
     	
         Long eventTypeId = issueEvent.getEventTypeId(); 
-        Issue issueKey = issueEvent.getIssue();
+        Issue eventIssue = issueEvent.getIssue();
         
-        MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey.getKey().toString());
+        MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(eventIssue.getKey().toString());
         // A deleted issue can no longer be looked up: there is nothing to send
         if (issue == null) {
         	return;
@@ -168,8 +168,8 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
                 	 ChangeHistoryItem changeHistoryItem = list.get(list.size()-1);
       	 
                 	 	if(changeHistoryItem.getField().equals("Attachment")) {
-                	 		List response = SendAttattachment(issue.getKey());
-                     	Commentadd(issueKey.getKey(),"(UPDATE Attachments LISTNER)  :  |||||  Response Received"+response,null); //Adding this as new Comment
+                	 		List response = SendAttachment(issue.getKey());
+                     	Commentadd(eventIssue.getKey(),"(UPDATE Attachments LISTNER)  :  |||||  Response Received"+response,null); //Adding this as new Comment
                  
                 		 }
                 	List<GenericValue> changeItems = issueEvent.getChangeLog().getRelated("ChildChangeItem");
@@ -199,7 +199,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
                      		
                      		UpdateJiraToSummitAi updateJiraToSummitAi = getIssueInformation.getUpdateJiraToSummitAi(issue.getKey(), null);
                      		 response = callSummitAI_ChangeUpdationApi(updateJiraToSummitAi);
-                     		Commentadd(issueKey.getKey(),"1.(UPDATE  Fields LISTNER )  & Jira Payload  sent is : "+updateJiraToSummitAi+" |||||  Response Received "+response,null); //Adding this as new Comment
+                     		Commentadd(eventIssue.getKey(),"1.(UPDATE  Fields LISTNER )  & Jira Payload  sent is : "+updateJiraToSummitAi+" |||||  Response Received "+response,null); //Adding this as new Comment
                      		
 
 
@@ -225,16 +225,16 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         			updateChangeJiraToSummitAiFields.setJira_IssueKey(issue.getKey());
         			updateChangeJiraToSummitAiFields.setJira_IssueStatus(issue.getStatus().getName());
         			
-        			Object comment= getIssueInformation.getlastCommentComment(issue.getKey());
-        			Object visibilty= getIssueInformation.getlastCommentCommentVisibilty(issue.getKey());
+        			Object comment= getIssueInformation.getLastCommentBody(issue.getKey());
+        			Object visibility= getIssueInformation.getLastCommentVisibility(issue.getKey());
         			response = "Line Commented";
         			
         			if(comment!= null) {
         				updateChangeJiraToSummitAiFields.setJira_IssueComments(comment.toString());
         				 
         				}
-                	 if(visibilty!= null) {
-                      			updateChangeJiraToSummitAiFields.setJira_IssueCommentsVisibility(visibilty.toString());
+                	 if(visibility!= null) {
+                      			updateChangeJiraToSummitAiFields.setJira_IssueCommentsVisibility(visibility.toString());
                       		}
         			response =callSummitAI_CommentUpdationApi(updateChangeJiraToSummitAiFields);
             		 Commentadd(key, issueEvent.getUser().getName()+"|"+issueEvent.getUser().getEmailAddress()+"|(COMMENT LISTNER ):" +"  Comment Payload Send to SummitAI:"+updateChangeJiraToSummitAiFields+" |||||  Response Received"+response, null); //Adding this as new Comment
@@ -269,7 +269,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 	}   
     
     
-    public List SendAttattachment (String issuekey){
+    public List SendAttachment (String issuekey){
     	
     	MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issuekey);
     	String issueType  = issue.getIssueType().getName();
@@ -282,10 +282,10 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     		log.info("Issue History is present  ");
     		 // Getting latest change item from History object
         	  ChangeHistoryItem changeHistoryItem = list.get(list.size()-1);
-        	  List<Attachment> AttachemntList =  attachmentManager.getAttachments(issue);
-        	  if(AttachemntList!=null){  
-                  Collections.sort(AttachemntList, new AttachmentIssueSort());
-                  Collections.reverse(AttachemntList);
+        	  List<Attachment> attachmentList =  attachmentManager.getAttachments(issue);
+        	  if(attachmentList!=null){  
+                  Collections.sort(attachmentList, new AttachmentIssueSort());
+                  Collections.reverse(attachmentList);
               }
         	    if(changeHistoryItem.getField().equals("Attachment")){
         	    	String message = null;
@@ -295,11 +295,11 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
                 	Map<String, String> lastAddedAttachmentList = changeHistoryItem.getTos();
                     		int size = lastAddedAttachmentList.size();
                     		for(int i = size; i >= 1; i--){ 
-		                    	Attachment attachment = AttachemntList.get(size-i); 
+		                    	Attachment attachment = attachmentList.get(size-i); 
 		                    		String attachmentFileName = attachment.getFilename();
 		                    		String attachmentMimetype = attachment.getMimetype();
-		                    		File attachmentFecthPath = AttachmentUtils.getAttachmentFile(issue, attachment); 
-		                    		String base64FileString = encoder(attachmentFecthPath.getAbsolutePath());
+		                    		File attachmentFile = AttachmentUtils.getAttachmentFile(issue, attachment); 
+		                    		String base64FileString = encoder(attachmentFile.getAbsolutePath());
 		                    		
 		                    			int index = attachmentFileName.lastIndexOf('.');
 		                    					String extension = null;
@@ -392,20 +392,20 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 		HttpClient client = new HttpClient();
         client.getHostConfiguration();
         
-        PostMethod method1 = new PostMethod(PluginConstants.CALL_SUMMIT_AI_UPDATE_API_CHANGE_JIRA_TO_SUMMIT_AI);
+        PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_UPDATE_API_CHANGE_JIRA_TO_SUMMIT_AI);
 		try {
 			StringRequestEntity requestEntity = new StringRequestEntity(JSON_STRING, "application/json", "UTF-8");
-			method1.setRequestEntity(requestEntity);
+			method.setRequestEntity(requestEntity);
 			client.getParams().setAuthenticationPreemptive(true);
 
 			try {
 				str += "Before call \n";
-				client.executeMethod(method1);
+				client.executeMethod(method);
 						str += "After 1  call \n";
-						str += "After 2 call \n" + method1.getResponseBodyAsString();
-						String response = method1.getResponseBodyAsString();
-						method1.releaseConnection();
-				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method1.getStatusCode()+"LIST DATA "+ls+"JSON_STRING : "+JSON_STRING;
+						str += "After 2 call \n" + method.getResponseBodyAsString();
+						String response = method.getResponseBodyAsString();
+						method.releaseConnection();
+				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method.getStatusCode()+"LIST DATA "+ls+"JSON_STRING : "+JSON_STRING;
 				
 			} catch (IOException e) {
 				str += "IOException e -->" + e.getMessage() + "\n";
@@ -413,7 +413,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 			}
 
 		} catch (UnsupportedEncodingException e) {
-			str += "UnsupportedEncodingException e --->" + e.getMessage() +  " " + method1.getStatusCode() + "\n";
+			str += "UnsupportedEncodingException e --->" + e.getMessage() +  " " + method.getStatusCode() + "\n";
 			return "UnsupportedEncodingException str --->"+str;
 		}		
     	
@@ -432,22 +432,22 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 		str += "JSON_STRING is -->" + JSON_STRING;
 		HttpClient client = new HttpClient();
         client.getHostConfiguration();
-		PostMethod method1 = new PostMethod(PluginConstants.CALL_SUMMIT_AI_COMMENT_API_CHANGE_JIRA_TO_SUMMIT_AI);
+		PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_COMMENT_API_CHANGE_JIRA_TO_SUMMIT_AI);
 		
 		try {
 			StringRequestEntity requestEntity = new StringRequestEntity(JSON_STRING, "application/json", "UTF-8");
-			method1.setRequestEntity(requestEntity);
+			method.setRequestEntity(requestEntity);
 			client.getParams().setAuthenticationPreemptive(true);		
 			
 			try {
 				str += "Before call \n";
-				client.executeMethod(method1);
+				client.executeMethod(method);
 						str += "After 1  call \n";
-						str += "After 2 call \n" + method1.getResponseBodyAsString();
-						String response = method1.getResponseBodyAsString();
-						method1.releaseConnection();
+						str += "After 2 call \n" + method.getResponseBodyAsString();
+						String response = method.getResponseBodyAsString();
+						method.releaseConnection();
 						
-				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method1.getStatusCode()+"  JSON :"+JSON_STRING;
+				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method.getStatusCode()+"  JSON :"+JSON_STRING;
 				
 			} catch (IOException e) {
 				str += "IOException e -->" + e.getMessage() + "\n";
@@ -455,7 +455,7 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 			}
 
 		} catch (UnsupportedEncodingException e) {
-			str += "UnsupportedEncodingException e --->" + e.getMessage() + " " + method1.getStatusCode() + "\n";
+			str += "UnsupportedEncodingException e --->" + e.getMessage() + " " + method.getStatusCode() + "\n";
 			return "UnsupportedEncodingException str --->"+str;
 			
 		}
@@ -477,22 +477,22 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         String JSON_STRING = r.AttachmentAddJiraToSummitAI_Details(updateAttachmentJira);
 		HttpClient client = new HttpClient();
         client.getHostConfiguration();
-		PostMethod method1 = new PostMethod(PluginConstants.CALL_SUMMIT_AI_CHANGE_ADD_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI);
+		PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_CHANGE_ADD_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI);
 		
 		try {
 			StringRequestEntity requestEntity = new StringRequestEntity(JSON_STRING, "application/json", "UTF-8");
-			method1.setRequestEntity(requestEntity);
+			method.setRequestEntity(requestEntity);
 			client.getParams().setAuthenticationPreemptive(true);		
 			
 			try {
-				client.executeMethod(method1);
-						String response = method1.getResponseBodyAsString();
+				client.executeMethod(method);
+						String response = method.getResponseBodyAsString();
 						str += "After 1  call \n";
-						str += "After 2 call \n" + method1.getResponseBodyAsString();
-						method1.releaseConnection();
+						str += "After 2 call \n" + method.getResponseBodyAsString();
+						method.releaseConnection();
 						
 				 
-				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method1.getStatusCode()+"JSON_STRING : "+JSON_STRING;
+				return " ||||  Try block Response ---> "+response + " ||||   Status code "+method.getStatusCode()+"JSON_STRING : "+JSON_STRING;
 				
 			} catch (IOException e) {
 				str += "IOException e -->" + e.getMessage() + "\n";

@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
 public class GetIssueInformation {
 
     private static final Logger log = LoggerFactory.getLogger(GetIssueInformation.class);
-    ProjectManager projectManager1 = ComponentAccessor.getProjectManager();
+    ProjectManager projectManager = ComponentAccessor.getProjectManager();
 
     private static IssueManager issueManager() {
         return ComponentAccessor.getIssueManager();
@@ -96,7 +96,7 @@ public class GetIssueInformation {
         return rootCause_cField.getValue(issue);
     }
 
-    public Object getlastCommentCommentVisibilty(String issueKey) {
+    public Object getLastCommentVisibility(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
         Comment lastCommentPresent = commentMgr.getLastComment(issue);
         String SD_PUBLIC_COMMENT = "sd.public.comment";
@@ -127,7 +127,7 @@ public class GetIssueInformation {
         }
     }
 
-    public Object getlastCommentComment(String issueKey) {
+    public Object getLastCommentBody(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
         Comment comment = commentMgr.getLastComment(issue);
         if (comment != null) {
@@ -160,8 +160,8 @@ public class GetIssueInformation {
     }
     public Object getIssueObservedInRelease(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
-        CustomField issueIntroducedInRelease_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE);
-        return issueIntroducedInRelease_cField.getValue(issue);
+        CustomField issueObservedInRelease_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_ISSUE_OBSERVED_IN_RELEASE);
+        return issueObservedInRelease_cField.getValue(issue);
     }
     public Object getComponents(String issueKey) {
         MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issueKey);
@@ -293,10 +293,10 @@ public class GetIssueInformation {
                 if (getIssueInformation.getStatus(issueKey) != null) {
                     updateJiraToSummitAi.setJira_Status(getIssueInformation.getStatus(issueKey).toString());
                 }
-                if (getIssueInformation.getlastCommentComment(issueKey) != null) {
+                if (getIssueInformation.getLastCommentBody(issueKey) != null) {
                     // The comment was already trimmed and had its newlines stripped in
-                    // getlastCommentComment. This trim adds nothing for non-null values.
-                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getlastCommentComment(issueKey).toString().trim());
+                    // getLastCommentBody. This trim adds nothing for non-null values.
+                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getLastCommentBody(issueKey).toString().trim());
                 }
                 if (getIssueInformation.getResolutionProvided(issueKey) != null) {
                     updateJiraToSummitAi.setJira_ResolutionProvided(getIssueInformation.getResolutionProvided(issueKey).toString());
@@ -325,8 +325,8 @@ public class GetIssueInformation {
                 if (getIssueInformation.getStatus(issueKey) != null) {
                     updateJiraToSummitAi.setJira_Status(getIssueInformation.getStatus(issueKey).toString());
                 }
-                if (getIssueInformation.getlastCommentComment(issueKey) != null) {
-                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getlastCommentComment(issueKey).toString().trim());
+                if (getIssueInformation.getLastCommentBody(issueKey) != null) {
+                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getLastCommentBody(issueKey).toString().trim());
                 }
                 if (getIssueInformation.getPendingReason(issueKey) != null){
                     updateJiraToSummitAi.setJira_PendingReason(getIssueInformation.getPendingReason(issueKey).toString().trim());
@@ -341,8 +341,8 @@ public class GetIssueInformation {
                 if (getIssueInformation.getStatus(issueKey) != null) {
                     updateJiraToSummitAi.setJira_Status(getIssueInformation.getStatus(issueKey).toString());
                 }
-                if (getIssueInformation.getlastCommentComment(issueKey) != null) {
-                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getlastCommentComment(issueKey).toString().trim());
+                if (getIssueInformation.getLastCommentBody(issueKey) != null) {
+                    updateJiraToSummitAi.setJira_IssueComments(getIssueInformation.getLastCommentBody(issueKey).toString().trim());
                 }
                 if (getIssueInformation.getReferBackReason(issueKey) != null) {
                     updateJiraToSummitAi.setJira_ReferBackReason(getIssueInformation.getReferBackReason(issueKey).toString());

@@ -208,7 +208,7 @@ public class restCustomResource {
         {
             newIssue.setReporter(applicationUser());
         }
-        ProjectComponent FistComponentAssignee=null;
+        ProjectComponent firstComponent=null;
         if (jira_IssueComponents!=null && project!=null)
         {
             Collection componentsList = new ArrayList();
@@ -223,20 +223,20 @@ public class restCustomResource {
 
             newIssue.setComponent(componentsList);
             // The lead of the first listed component becomes the assignee
-            FistComponentAssignee =(ComponentAccessor.getProjectComponentManager().findByComponentName(project.getId(), ComponentNames[0]));
-            if (FistComponentAssignee!=null && FistComponentAssignee.getComponentLead()!=null) {
-                newIssue.setAssignee(ComponentAccessor.getUserManager().getUser(FistComponentAssignee.getComponentLead().getUsername()));
+            firstComponent =(ComponentAccessor.getProjectComponentManager().findByComponentName(project.getId(), ComponentNames[0]));
+            if (firstComponent!=null && firstComponent.getComponentLead()!=null) {
+                newIssue.setAssignee(ComponentAccessor.getUserManager().getUser(firstComponent.getComponentLead().getUsername()));
             }
         }
         if (jira_IssueSeverity!=null) {
             //Severity Field
-            CustomField sevirity_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SEVERITY);
-            Options sevirity_cField_Options = optionsManager.getOptions(sevirity_cField.getRelevantConfig(newIssue));
-            final String Sevirity = jira_IssueSeverity;
-            for (Option optionData : sevirity_cField_Options) {
+            CustomField severity_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_SEVERITY);
+            Options severity_cField_Options = optionsManager.getOptions(severity_cField.getRelevantConfig(newIssue));
+            final String severity = jira_IssueSeverity;
+            for (Option optionData : severity_cField_Options) {
                 String temp = optionData.toString();
-                if (temp.equals(Sevirity.toString())) {
-                    newIssue.setCustomFieldValue(sevirity_cField, optionData);
+                if (temp.equals(severity.toString())) {
+                    newIssue.setCustomFieldValue(severity_cField, optionData);
                 }
 
             }
@@ -302,9 +302,9 @@ public class restCustomResource {
         if (jira_ReportedEnvironment!=null) {
             //reportedEnvironment_cField Field
             CustomField reportedEnvironment_cField = customFieldManager().getCustomFieldObject(PluginConstants.CF_REPORTED_ENVIRONMENT);
-            Options category_cField_Options = optionsManager.getOptions(reportedEnvironment_cField.getRelevantConfig(newIssue));
+            Options reportedEnvironment_cField_Options = optionsManager.getOptions(reportedEnvironment_cField.getRelevantConfig(newIssue));
             final String reportedEnvironment = jira_ReportedEnvironment;
-            for (Option optionData : category_cField_Options) {
+            for (Option optionData : reportedEnvironment_cField_Options) {
                 String temp = optionData.toString();
                 if (temp.equals(reportedEnvironment.toString())) {
                     newIssue.setCustomFieldValue(reportedEnvironment_cField, optionData);
@@ -411,7 +411,7 @@ public class restCustomResource {
 
         String SubjectTitle =result.getKey()+":Jira Ticket Is Created Successfully From SummitAI";
         try{
-            if(FistComponentAssignee!=null) {
+            if(firstComponent!=null) {
                 String notificationMailResponse = notificationMail(result.getAssignee().getEmailAddress(), SubjectTitle, "Jira Ticket Is Created Successfully From SummitAI:" + "jira.example:9443/browse/"+result.getKey() + createMailBody);
                 responseAwkJiraToSumAi.setNotificationStatus(notificationMailResponse + " to " + result.getAssignee().getEmailAddress());
            }
@@ -704,17 +704,17 @@ public class restCustomResource {
                         workflowManager().getWorkflow(issue);
                         String statusrecv = jira_Status;
                         // Find the available transition whose name matches the requested status
-                        Collection<ActionDescriptor> oActions = issueWorkflowManager().getAvailableActions(issue);
-                        for (ActionDescriptor status : oActions) {
+                        Collection<ActionDescriptor> actions = issueWorkflowManager().getAvailableActions(issue);
+                        for (ActionDescriptor action : actions) {
 
-                            if (status.getName().equals(statusrecv)) {
-                                transitionId = status.getId();
+                            if (action.getName().equals(statusrecv)) {
+                                transitionId = action.getId();
                             }
 
                         }
                         if (transitionId != 0) {
                             int destinationtransitionId = transitionId;
-                            final TransitionOptions trasitionOptions = new TransitionOptions.Builder()
+                            final TransitionOptions transitionOptions = new TransitionOptions.Builder()
                                     .skipPermissions()
                                     .skipValidators()
                                     .setAutomaticTransition()
@@ -722,7 +722,7 @@ public class restCustomResource {
                                     .build();
 
                             IssueInputParameters issueInputParams = new IssueInputParametersImpl();
-                            IssueService.TransitionValidationResult validationResult = issueService().validateTransition(applicationUser(), issue.getId(), destinationtransitionId, issueInputParams, trasitionOptions);
+                            IssueService.TransitionValidationResult validationResult = issueService().validateTransition(applicationUser(), issue.getId(), destinationtransitionId, issueInputParams, transitionOptions);
                             try {
                                 issueService().transition(applicationUser(), validationResult);
                                 updateFields= updateFields+",Status Updated to :"+ statusrecv;
