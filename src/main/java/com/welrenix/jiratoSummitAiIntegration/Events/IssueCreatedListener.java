@@ -28,7 +28,6 @@ import com.welrenix.jiratoSummitAiIntegration.Model.UpdateJiraToSummitAi;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateSummitAIToJira;
 import com.welrenix.jiratoSummitAiIntegration.compartor.AttachmentIssueSort;
 import com.welrenix.jiratoSummitAiIntegration.rest.RestAPIPayload;
-import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -133,12 +132,9 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         if (issue == null) {
         	return;
         }
-        commentMgr.getLastComment(issue);
         
         log.info("IssueEvent trigger");
          String key = issue.getKey();
-         String issueType  = issue.getIssueType().getName();
-         String issueName = issue.getIssueType().getName();
         
          GetIssueInformation getInfo = new GetIssueInformation();
          Object Summit_AI_key_Present = getInfo.getSummitAi_key(issue.getKey());
@@ -174,10 +170,8 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
                 		 }
                 	List<GenericValue> changeItems = issueEvent.getChangeLog().getRelated("ChildChangeItem");
      		
-     				int count = 0;		
      				Boolean flagStatusTransition = false;
      				for(GenericValue changeItem:changeItems) {
-     					count++;
      					String fieldKey = changeItem.getString("field");
      					if("status".equals(fieldKey)) {
      						flagStatusTransition = true;
@@ -212,7 +206,6 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         	//listening events for the last comment on each issue
         	
         	if (eventTypeId.equals(EventType.ISSUE_COMMENTED_ID) && !(issueEvent.getUser().getName().equals("meadmin"))){
-        		issueEvent.getUser();
         		
         		String response = "Line Commented";
       		
@@ -249,19 +242,16 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
      // The message is always logged as a comment on the fixed issue TBSC-1
      public void Commentadd(String issuekey,String message,Object obj) throws IOException {
          
-          HttpClient HtpClni = new HttpClient();
           String comment = " --->"+message;
           if(comment != null){
               
               MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(PluginConstants.ResponseOutPut);
               
               System.out.println("Comment");
-              String SD_PUBLIC_COMMENT = "sd.public.comment";
              
               
-              String addComment= comment.toString();
               
-              commentManager().create(issue, applicationUser(), addComment, false);
+              commentManager().create(issue, applicationUser(), comment, false);
               System.out.println("Comment added successfully");
               
               } 
@@ -272,12 +262,10 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     public List SendAttachment (String issuekey){
     	
     	MutableIssue issue = ComponentAccessor.getIssueManager().getIssueObject(issuekey);
-    	String issueType  = issue.getIssueType().getName();
 	
 	List<UpdateAttachmentJiraToSummitAI> responseList = new ArrayList<UpdateAttachmentJiraToSummitAI>();
     
       List<ChangeHistoryItem> list = ComponentAccessor.getChangeHistoryManager().getAllChangeItems(issue);
-         int count = list.size();
     	if(list.size() > 0){
     		log.info("Issue History is present  ");
     		 // Getting latest change item from History object
@@ -366,12 +354,8 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     
     public String callSummitAI_ChangeUpdationApi(UpdateJiraToSummitAi updateJiraToSummitAi) {
         String str = "updateFieldsJira.toString() --> " +updateJiraToSummitAi.toString();
-        GsonBuilder builder = new GsonBuilder();
-        builder.setPrettyPrinting();
-        builder.create();
         RestAPIPayload r = new RestAPIPayload();
         String JSON_STRING = "";
-        String updateAPI_Payload = "";
         List ls=new ArrayList();
         Object Status= updateJiraToSummitAi.getJira_Status();
         if(Status!= null && Status.toString().equalsIgnoreCase("RESOLVED") || Status.toString().toLowerCase().equals("resolved")||Status.toString().toUpperCase().equals("RESOLVED"))
@@ -390,7 +374,6 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
 		
 		str += "JSON_STRING is -->" + JSON_STRING;
 		HttpClient client = new HttpClient();
-        client.getHostConfiguration();
         
         PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_UPDATE_API_CHANGE_JIRA_TO_SUMMIT_AI);
 		try {
@@ -421,9 +404,6 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     
     public String callSummitAI_CommentUpdationApi(UpdateSummitAIToJira updateSummitAIToJira) {
         String str = "updateFieldsJira.toString() --> " +updateSummitAIToJira.toString();
-        GsonBuilder builder = new GsonBuilder();
-        builder.setPrettyPrinting();
-        builder.create();
         
 
         RestAPIPayload r = new RestAPIPayload();
@@ -431,7 +411,6 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
         String JSON_STRING = r.CommentJiraToSummitAI_Details(updateSummitAIToJira);
 		str += "JSON_STRING is -->" + JSON_STRING;
 		HttpClient client = new HttpClient();
-        client.getHostConfiguration();
 		PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_COMMENT_API_CHANGE_JIRA_TO_SUMMIT_AI);
 		
 		try {
@@ -467,16 +446,12 @@ public class IssueCreatedListener implements InitializingBean, DisposableBean {
     
     public String callSummitAI_ChangeAddAttachmentApi(UpdateAttachmentJiraToSummitAI  updateAttachmentJira) {
         String str = "updateFieldsJira.toString() --> " +updateAttachmentJira.toString();
-        GsonBuilder builder = new GsonBuilder();
-        builder.setPrettyPrinting();
-        builder.create();
         
 
         RestAPIPayload r = new RestAPIPayload();
         
         String JSON_STRING = r.AttachmentAddJiraToSummitAI_Details(updateAttachmentJira);
 		HttpClient client = new HttpClient();
-        client.getHostConfiguration();
 		PostMethod method = new PostMethod(PluginConstants.CALL_SUMMIT_AI_CHANGE_ADD_ATTACHMENTAPI_JIRA_TO_SUMMIT_AI);
 		
 		try {

@@ -4,7 +4,6 @@ import com.atlassian.jira.component.ComponentAccessor;
 import com.atlassian.jira.user.ApplicationUser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.welrenix.jiratoSummitAiIntegration.Implementation.GetIssueInformation;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateAttachmentJiraToSummitAI;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateJiraToSummitAi;
 import com.welrenix.jiratoSummitAiIntegration.Model.UpdateSummitAIToJira;
@@ -120,7 +119,6 @@ public class RestAPIPayload {
                 "        \"RequestType\": \"RemoteCall\"\n" +
                 "    }\n" +
                 "}\n";
-        new GetIssueInformation();
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {
@@ -238,9 +236,7 @@ public class RestAPIPayload {
                 "        \"RequestType\": \"RemoteCall\"\n" +
                 "    }\n" +
                 "}";
-        new GetIssueInformation();
 
-        updateJiraToSummitAi.getJira_Key();
         List<Object> ls = new ArrayList<>();
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
@@ -464,9 +460,7 @@ public class RestAPIPayload {
                 "        \"RequestType\": \"RemoteCall\"\n" +
                 "    }\n" +
                 "}";
-        new GetIssueInformation();
 
-        updateJiraToSummitAi.getJira_Key();
         List<Object> ls = new ArrayList<>();
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
@@ -695,9 +689,7 @@ public class RestAPIPayload {
                 "        \"RequestType\": \"RemoteCall\"\n" +
                 "    }\n" +
                 "}";
-        new GetIssueInformation();
 
-        updateJiraToSummitAi.getJira_Key();
         /*Setting Key into updateAPI Payload*/
         Object summitAi_key = updateJiraToSummitAi.getSummitAi_key();
         if (summitAi_key != null) {

@@ -150,8 +150,6 @@ public class restCustomResource {
         String SummitAi_Reporter = createJiraIssueSummitAIToJira.getSummitAi_Reporter();
         String SummitAi_Caller = createJiraIssueSummitAIToJira.getSummitAi_Caller();
         String SummitAi_user = createJiraIssueSummitAIToJira.getSummitAi_user();
-        createJiraIssueSummitAIToJira.getJira_IssueComments();
-        createJiraIssueSummitAIToJira.getJira_IssueCommentsVisibility();
         String jira_IssueCommentInternal = createJiraIssueSummitAIToJira.getJira_IssueCommentInternal();
         String jira_IssueCommentsExternal= createJiraIssueSummitAIToJira.getJira_IssueCommentExternal();
         String jira_DueDate = createJiraIssueSummitAIToJira.getJira_DueDate();
@@ -160,7 +158,6 @@ public class restCustomResource {
         String jira_ClientName = createJiraIssueSummitAIToJira.getJira_ClientName();
         String jira_AssignmentGroup = createJiraIssueSummitAIToJira.getJira_AssignmentGroup();
         String jira_ReferBackCount = createJiraIssueSummitAIToJira.getJira_ReferBackCount();
-        createJiraIssueSummitAIToJira.getChange_Attachments();
 
 
 
@@ -176,7 +173,6 @@ public class restCustomResource {
         }
         if(jira_ProjecNameKey!=null && jira_Issuetype!=null)
         {
-            issueTypeSchemeManager.getIssueTypesForProject(project);
             List<IssueType> issueTypesFound = issueTypeSchemeManager.getIssueTypesForProject(project).stream().filter(i -> i.getName().equals(jira_Issuetype)).collect(Collectors.toList());
             IssueType issueType = issueTypesFound.isEmpty() ? null : issueTypesFound.get(0);
             if (issueType!=null)
@@ -280,7 +276,6 @@ public class restCustomResource {
 
         }
         if (jira_DueDate!=null && !jira_DueDate.isEmpty()) {
-            new java.sql.Timestamp(System.currentTimeMillis());
             Timestamp dueDateValue = Timestamp.valueOf(jira_DueDate);
             newIssue.setDueDate(dueDateValue);
 
@@ -335,7 +330,6 @@ public class restCustomResource {
 
 
         Issue result = issueManager().createIssueObject(applicationUser(), newIssue);
-        result.getKey();
 
         if (jira_IssueCommentInternal!=null)
         {
@@ -444,12 +438,10 @@ public class restCustomResource {
         final String issuekey = attachment.getJira_IssueKey();
         final String attachmentFileName = attachment.getAttachmentFileName();
         final String attachmentMimetype = attachment.getAttachmentMimetype();
-        attachment.getAttachmentFileExtention();
         String base64FileString = attachment.getBase64FileString();
 
         if (issue!=null && issuekey!=null && attachmentFileName!=null && attachmentMimetype!=null && base64FileString!=null)
         {
-            attachment.getJira_IssueKey().toString();
             base64FileString=base64FileString.replaceAll("\n", "").replaceAll("\\s","");
             // Only the bare file name is used so the temporary file stays in the attachments folder
             File pathtostore = new File(PluginConstants.ATTACHMENT_FOLDER_PATH + "/" + new File(attachmentFileName).getName());
@@ -522,7 +514,6 @@ public class restCustomResource {
 
         String jira_Status = updateSummitAIToJira.getJira_Status();
         String jira_IssueKey = updateSummitAIToJira.getJira_IssueKey();
-        updateSummitAIToJira.getSummitAi_key();
         String jira_IssuePriority = updateSummitAIToJira.getJira_IssuePriority();
         String jira_IssueSeverity = updateSummitAIToJira.getJira_IssueSeverity();
         String jira_IssueDueDate= updateSummitAIToJira.getJira_IssueDueDate();
@@ -530,8 +521,6 @@ public class restCustomResource {
             {
                 jira_IssueSeverity= (String) PluginConstants.getSeverity(jira_IssueSeverity);
             }
-        updateSummitAIToJira.getJira_IssueComments();
-        updateSummitAIToJira.getJira_IssueCommentsVisibility();
         String jira_IssueCommentInternal = updateSummitAIToJira.getJira_IssueCommentInternal();
         String jira_IssueCommentsExternal= updateSummitAIToJira.getJira_IssueCommentExternal();
         String validation = "";
@@ -561,7 +550,6 @@ public class restCustomResource {
 
                     //Due Date
                     if(jira_IssueDueDate!=null && !jira_IssueDueDate.isEmpty()) {
-                        new java.sql.Timestamp(System.currentTimeMillis());
                         Timestamp dueDateValue = Timestamp.valueOf(jira_IssueDueDate);
                         // Loaded again, so that storing it keeps the priority updated above
                         issue = issueManager().getIssueObject(issue.getId());
@@ -713,7 +701,6 @@ public class restCustomResource {
 
                         }
                         if (transitionId != 0) {
-                            int destinationtransitionId = transitionId;
                             final TransitionOptions transitionOptions = new TransitionOptions.Builder()
                                     .skipPermissions()
                                     .skipValidators()
@@ -722,7 +709,7 @@ public class restCustomResource {
                                     .build();
 
                             IssueInputParameters issueInputParams = new IssueInputParametersImpl();
-                            IssueService.TransitionValidationResult validationResult = issueService().validateTransition(applicationUser(), issue.getId(), destinationtransitionId, issueInputParams, transitionOptions);
+                            IssueService.TransitionValidationResult validationResult = issueService().validateTransition(applicationUser(), issue.getId(), transitionId, issueInputParams, transitionOptions);
                             try {
                                 issueService().transition(applicationUser(), validationResult);
                                 updateFields= updateFields+",Status Updated to :"+ statusrecv;
