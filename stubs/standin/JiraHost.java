@@ -60,7 +60,6 @@ import java.util.List;
  */
 public class JiraHost {
 
-    public static final File JIRA_HOME = new File("/var/atlassian/application-data/jira");
     public static final String SYNC_PROJECT = "SummitAI Support";
 
     private static HttpServer server;
@@ -88,7 +87,7 @@ public class JiraHost {
         if (server != null) {
             return;
         }
-        new File(JIRA_HOME, "data/attachments").mkdirs();
+        AttachmentUtils.ATTACHMENTS.mkdirs();
         // The setting is read when PluginConstants is first used, so it is set before anything touches the plug-in.
         if (System.getProperty("summitai.url") == null) {
             summitAi = SummitAiServer.start(0);

@@ -6,6 +6,7 @@ import com.atlassian.jira.issue.MutableIssue;
 import com.atlassian.jira.issue.comments.Comment;
 import com.atlassian.jira.issue.fields.CustomField;
 import com.atlassian.mail.Email;
+import com.welrenix.jiratoSummitAiIntegration.Constants.PluginConstants;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import standin.JiraHost;
@@ -101,9 +102,9 @@ class HostSupport {
         return JiraHost.summitAi().ticket(ticketNo);
     }
 
-    /** The comments on TBSC-1, where the listener logs what it sent. */
+    /** The comments on the log issue (TBSC-1), where the listener logs what it sent. */
     static List<Comment> logComments() {
-        return ComponentAccessor.getCommentManager().getComments(issue("TBSC-1"));
+        return ComponentAccessor.getCommentManager().getComments(issue(PluginConstants.ResponseOutPut));
     }
 
     static List<Email> mails() {
